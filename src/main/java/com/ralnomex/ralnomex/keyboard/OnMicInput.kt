@@ -1,0 +1,8 @@
+package com.ralnomex.ralnomex.keyboard
+
+/**
+ * Receives text produced by microphone input.
+ */
+interface OnMicInput {
+    fun onMinInput(text: String)
+}

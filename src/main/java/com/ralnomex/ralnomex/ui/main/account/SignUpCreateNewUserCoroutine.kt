@@ -1,0 +1,26 @@
+package com.ralnomex.ralnomex.ui.main.account
+
+import androidx.datastore.preferences.core.edit
+
+import com.ralnomex.ralnomex.utility.Utils
+
+import kotlinx.coroutines.CoroutineScope
+
+class SignUpCreateNewUserCoroutine(
+    private val fragment: SignUpFragment,
+    private val fullname: String,
+    private val email: String,
+    private val password: String
+): suspend (scope: CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
+        with(Utils) {
+            fragment.requireContext().dataStore
+        }.edit(
+            SignUpCreateNewUserEdit(
+                fullname = fullname,
+                email = email,
+                password = password
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralnomex.ralnomex.ui.main.account
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+import com.ralnomex.ralnomex.utility.Utils
+
+class SignUpCreateNewUserEdit(
+    private val fullname: String,
+    private val email: String,
+    private val password: String
+): suspend (preferences: MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
+        preferences[Utils.FULLNAME] = fullname
+        preferences[Utils.EMAIL] = email
+        preferences[Utils.PASSWORD] = password
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralnomex.ralnomex.ui.main.account
+
+/**
+ * No-op callback; the type is inferred as () -> Unit.
+ */
+val SignUpFirstEmptyAction = {}

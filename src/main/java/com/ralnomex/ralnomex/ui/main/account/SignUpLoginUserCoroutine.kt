@@ -1,0 +1,24 @@
+package com.ralnomex.ralnomex.ui.main.account
+
+import androidx.datastore.preferences.core.edit
+
+import com.ralnomex.ralnomex.utility.Utils
+
+import kotlinx.coroutines.CoroutineScope
+
+class SignUpLoginUserCoroutine(
+    private val fragment: SignUpFragment,
+    private val email: String,
+    private val password: String
+): suspend (scope: CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
+        with(Utils) {
+            fragment.requireContext().dataStore
+        }.edit(
+            SignUpLoginUserEdit(
+                email = email,
+                password = password
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralnomex.ralnomex.ui.main.account
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+import com.google.android.gms.auth.api.identity.SignInCredential
+import com.google.firebase.auth.FirebaseUser
+import com.ralnomex.ralnomex.utility.Utils
+
+class SignUpOnActivityResultEdit(
+    private val credential: SignInCredential,
+    private val user: FirebaseUser,
+): suspend (preferences: MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
+        preferences[Utils.FULLNAME] = credential.displayName!!
+        preferences[Utils.EMAIL] = user.email!!
+        // no password saved
+    }
+}

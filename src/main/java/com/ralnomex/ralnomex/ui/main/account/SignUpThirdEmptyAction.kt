@@ -1,0 +1,6 @@
+package com.ralnomex.ralnomex.ui.main.account
+
+/**
+ * No-op callback for places that need an action but should do nothing.
+ */
+val SignUpThirdEmptyAction: () -> Unit = {}

@@ -1,0 +1,31 @@
+package com.ralnomex.ralnomex.ui.main.account
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+class SignUpViewModelFactoryProvider(
+    private val ownerProducer: () -> Any,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+    private val scope: Scope
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // ownerProducer must return a ViewModelStoreOwner. Any other value fails this cast with
+        // ClassCastException.
+        val owner = ownerProducer() as ViewModelStoreOwner
+        // Koin resolves AccountViewModel in the given scope, using the optional qualifier and
+        // parameters.
+        return getViewModelFactory(
+            owner,
+            AccountViewModel::class,
+            qualifier,
+            parameters,
+            null,
+            scope
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralnomex.ralnomex.ui.main.account
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.google.android.gms.auth.api.identity.SignInCredential
+import com.google.firebase.auth.FirebaseUser
+import com.ralnomex.ralnomex.utility.Utils
+
+suspend fun SignUpFragment.storeSignInCredential(
+    credential: SignInCredential,
+    user: FirebaseUser?
+) {
+    // Writes go through DataStore.edit, which applies the block as one transaction and suspends
+    // until it is saved.
+    val dataStore: DataStore<Preferences> = Utils.getDataStore(requireContext())
+
+    dataStore.edit(credentialEditBlock(credential, user))
+}

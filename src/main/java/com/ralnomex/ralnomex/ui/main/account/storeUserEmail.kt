@@ -1,0 +1,18 @@
+package com.ralnomex.ralnomex.ui.main.account
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.google.firebase.auth.FirebaseUser
+import com.ralnomex.ralnomex.utility.Utils
+
+suspend fun SignUpFragment.storeUserEmail(user: FirebaseUser?) {
+    val dataStore: DataStore<Preferences> = Utils.getDataStore(requireContext())
+    // Runs as one DataStore transaction. A null user leaves the stored preferences unchanged.
+    dataStore.edit { preferences: MutablePreferences ->
+        user?.let {
+            preferences[Utils.EMAIL] = it.email!!
+        }
+    }
+}

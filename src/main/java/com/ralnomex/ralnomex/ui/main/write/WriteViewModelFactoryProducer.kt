@@ -1,0 +1,21 @@
+package com.ralnomex.ralnomex.ui.main.write
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+public class WriteViewModelFactoryProducer(private val owner: Function0<ViewModelStoreOwner>,
+                                    private val qualifier: Qualifier?,
+                                    private val parameters: Function0<ParametersHolder>?,
+                                    private val scope: Scope
+): Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Calls owner() on every invoke, so the factory is built for whichever owner it returns at
+        // that moment; the view model type is always WriteViewModel.
+        return getViewModelFactory(owner(), WriteViewModel::class, qualifier, parameters, null, scope)
+    }
+}
