@@ -50,9 +50,11 @@ abstract class BaseFragment<VB> : Fragment() {
 
     open fun getNavController() = mNavController
 
+    val navController get() = mNavController
+
 
     private var mDialog: Dialog? = null
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding must be assigned before initRoot runs, so a subclass can return its
         // binding's root from there.
         mBinding = initBindingRef(inflater, container)
@@ -70,7 +72,7 @@ abstract class BaseFragment<VB> : Fragment() {
         initListener()
     }
 
-    protected abstract fun initRoot(): View
+    protected abstract fun initRoot(): View?
 
 
     protected abstract fun init()

@@ -13,7 +13,8 @@ import org.json.JSONObject
 
 object ApiCalls {
 
-    val BASE_URL = "https://api-tunnel.example/"
+    /** The one place the backend address is read: the "ralnomex.backend" setting, else the service. */
+    val BASE_URL: String get() = System.getProperty("ralnomex.backend") ?: "https://api-tunnel.example/"
 
     /**
      * Posts the text and tone settings to action_write, and the listener gets the raw reply string

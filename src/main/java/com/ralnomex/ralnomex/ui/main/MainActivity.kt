@@ -43,6 +43,9 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
          * until the first emission.
          */
         var IS_LOGGED_IN = false
+
+        /** The signed-in user's ID token, set by WriteFragment when it sends a request. */
+        var token = ""
     }
     override fun initBindingRef(): ActivityMainBinding  = ActivityMainBinding.inflate(layoutInflater)
 

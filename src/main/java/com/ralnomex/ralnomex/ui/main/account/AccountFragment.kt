@@ -326,10 +326,10 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
                 // write screen through getNavController and also resets the analytics identity.
                 if (!delete) {
                     isNav(
-                        getMNavController(),
+                        mNavController,
                         R.id.accountFragment
                     ) {
-                        getMNavController().navigate(
+                        mNavController.navigate(
                             AccountFragmentDirections.actionAccountFragmentToSignUpFragment()
                         )
                     }
