@@ -50,6 +50,7 @@ abstract class BaseFragment<VB> : Fragment() {
 
     open fun getNavController() = mNavController
 
+    @get:JvmName("navControllerRef")
     val navController get() = mNavController
 
 

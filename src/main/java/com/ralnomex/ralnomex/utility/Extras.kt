@@ -39,6 +39,7 @@ object Extras {
         movementMethod = LinkMovementMethod.getInstance()
     }
 
+    @JvmName("setTermsAndPolicyTextOn")
     fun setTermsAndPolicyText(textView: TextView, resources: Resources, context: Context) =
         textView.setTermsAndPolicyText(resources, context)
 
@@ -47,5 +48,6 @@ object Extras {
         layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
     }
 
+    @JvmName("setupFullHeightOf")
     fun setupFullHeight(bottomSheet: View) = bottomSheet.setupFullHeight()
 }

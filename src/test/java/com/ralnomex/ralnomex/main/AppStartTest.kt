@@ -1,0 +1,78 @@
+package com.ralnomex.ralnomex.main
+
+import android.view.View
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnomex.ralnomex.R
+import com.ralnomex.ralnomex.ui.main.MainActivity
+import com.ralnomex.ralnomex.ui.start.SplashFragment
+import com.ralnomex.ralnomex.ui.start.StartActivity
+import com.ralnomex.ralnomex.utility.Utils
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private fun storeEmail(email: String?) = runBlocking {
+        Utils.getDataStore(ApplicationProvider.getApplicationContext()).edit {
+            it.clear()
+            if (email != null) it[Utils.EMAIL] = email
+        }
+    }
+
+    /** Lets the DataStore collector (IO, then main thread) catch up. */
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun mainActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun MainActivity.bar() = findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+
+    private fun MainActivity.destination() = findNavController(R.id.mainHostFragment).currentDestination?.id
+
+    @Test
+    fun splashOpensMainActivity() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(SplashFragment.SPLASH_MILLIS, TimeUnit.MILLISECONDS)
+        assertEquals(MainActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)
+        assertTrue(start.isFinishing)
+    }
+
+    @Test
+    fun mainActivityOpensOnWriteWithBarAndSavedTab() {
+        val main = mainActivity()
+        assertEquals(R.id.writeFragment, main.destination())
+        assertEquals(View.VISIBLE, main.bar().visibility)
+        main.bar().selectedItemId = R.id.savedFragment
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.savedFragment, main.destination())
+        assertEquals(View.VISIBLE, main.bar().visibility)
+    }
+
+    @Test
+    fun loggedOutAccountTabGoesToSignUpWithoutBar() {
+        storeEmail(null)
+        val main = mainActivity()
+        settle { !MainActivity.IS_LOGGED_IN }
+        main.bar().selectedItemId = R.id.accountFragment
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.signUpFragment, main.destination())
+        assertEquals(View.GONE, main.bar().visibility)
+    }
+}
