@@ -1,11 +1,14 @@
 package com.ralnomex.ralnomex.main
 
+import android.content.Context
+import android.provider.Settings
 import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnomex.ralnomex.R
+import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.ui.main.MainActivity
 import com.ralnomex.ralnomex.ui.start.SplashFragment
 import com.ralnomex.ralnomex.ui.start.StartActivity
@@ -74,5 +77,19 @@ class AppStartTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.signUpFragment, main.destination())
         assertEquals(View.GONE, main.bar().visibility)
+    }
+
+    @Test
+    fun loggedInAccountTabShowsAccountWithBar() {
+        storeEmail(createSignedInUser().email)
+        // A device always has a default keyboard, which the account screen reads.
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver,
+            Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
+        val main = mainActivity()
+        settle { MainActivity.IS_LOGGED_IN }
+        main.bar().selectedItemId = R.id.accountFragment
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.accountFragment, main.destination())
+        assertEquals(View.VISIBLE, main.bar().visibility)
     }
 }
