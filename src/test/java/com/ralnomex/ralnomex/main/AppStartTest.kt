@@ -13,10 +13,12 @@ import com.ralnomex.ralnomex.ui.main.MainActivity
 import com.ralnomex.ralnomex.ui.start.SplashFragment
 import com.ralnomex.ralnomex.ui.start.StartActivity
 import com.ralnomex.ralnomex.utility.Utils
+import com.ralnomex.standin.BackendServer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,12 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    /** The Retrofit service takes the backend address once, when the first screen asks for it. */
+    @Before
+    fun backend() {
+        BackendServer.start()
+    }
 
     private fun storeEmail(email: String?) = runBlocking {
         Utils.getDataStore(ApplicationProvider.getApplicationContext()).edit {
