@@ -47,6 +47,9 @@ public final class FragmentWriteLayoutBinding implements ViewBinding {
   public final AutoCompleteTextView inputLanguage;
 
   @NonNull
+  public final LinearLayout paste;
+
+  @NonNull
   public final ComposeView pessimisticWriteToneSlider;
 
   @NonNull
@@ -73,7 +76,7 @@ public final class FragmentWriteLayoutBinding implements ViewBinding {
   private FragmentWriteLayoutBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull ImageView clearText, @NonNull ImageView copy, @NonNull TextInputLayout dropdown,
       @NonNull ComposeView formalWriteToneSlider, @NonNull ComposeView friendlyWriteToneSlider,
-      @NonNull AutoCompleteTextView inputLanguage,
+      @NonNull AutoCompleteTextView inputLanguage, @NonNull LinearLayout paste,
       @NonNull ComposeView pessimisticWriteToneSlider,
       @NonNull LinearLayout responseWriteLayout, @NonNull TextView responseWriteText,
       @NonNull TabLayout tabLayout, @NonNull TextInputEditText writeEdittext,
@@ -85,6 +88,7 @@ public final class FragmentWriteLayoutBinding implements ViewBinding {
     this.formalWriteToneSlider = formalWriteToneSlider;
     this.friendlyWriteToneSlider = friendlyWriteToneSlider;
     this.inputLanguage = inputLanguage;
+    this.paste = paste;
     this.pessimisticWriteToneSlider = pessimisticWriteToneSlider;
     this.responseWriteLayout = responseWriteLayout;
     this.responseWriteText = responseWriteText;
@@ -165,6 +169,12 @@ public final class FragmentWriteLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.paste;
+      LinearLayout paste = ViewBindings.findChildViewById(rootView, id);
+      if (paste == null) {
+        break missingId;
+      }
+
       id = R.id.pessimisticWriteToneSlider;
       ComposeView pessimisticWriteToneSlider = ViewBindings.findChildViewById(rootView, id);
       if (pessimisticWriteToneSlider == null) {
@@ -209,7 +219,7 @@ public final class FragmentWriteLayoutBinding implements ViewBinding {
 
       return new FragmentWriteLayoutBinding((LinearLayoutCompat) rootView, clearText, copy,
           dropdown, formalWriteToneSlider, friendlyWriteToneSlider, inputLanguage,
-          pessimisticWriteToneSlider, responseWriteLayout, responseWriteText, tabLayout,
+          paste, pessimisticWriteToneSlider, responseWriteLayout, responseWriteText, tabLayout,
           writeEdittext, writeEdittextCounter, writeEdittextLayout);
     }
     // getResourceName returns the full "package:type/entry" form, so the message names the exact

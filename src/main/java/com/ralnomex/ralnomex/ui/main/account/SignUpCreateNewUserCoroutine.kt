@@ -11,7 +11,7 @@ class SignUpCreateNewUserCoroutine(
     private val fullname: String,
     private val email: String,
     private val password: String
-): suspend (scope: CoroutineScope) -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){
         with(Utils) {
             fragment.requireContext().dataStore

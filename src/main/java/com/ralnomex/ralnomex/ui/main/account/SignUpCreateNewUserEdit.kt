@@ -8,7 +8,7 @@ class SignUpCreateNewUserEdit(
     private val fullname: String,
     private val email: String,
     private val password: String
-): suspend (preferences: MutablePreferences) -> Unit {
+): suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[Utils.FULLNAME] = fullname
         preferences[Utils.EMAIL] = email

@@ -13,9 +13,11 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.auth.ktx.auth
@@ -31,7 +33,10 @@ import com.ralnomex.ralnomex.ui.main.MainActivity
 import com.ralnomex.ralnomex.utility.Extras
 import com.ralnomex.ralnomex.utility.Utils
 import com.ralnomex.ralnomex.utility.isNav
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -203,8 +208,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                         .addOnSuccessListener {
                             hideProgress()
 
-                            // lifecycleScope is cancelled when the fragment is destroyed, so this
-                            // save may not finish if navigation removes the fragment first.
+                            // The save runs to its end even when navigation removes the fragment
+                            // first (see saveNewUserDetails).
                             lifecycleScope.launch {
                                 saveNewUserDetails(this@SignUpFragment, name, email, password)
                             }
@@ -691,4 +696,34 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
     override fun onDestroy() {
         super.onDestroy()
     }
+
+    // The steps and dialog callbacks named above, each kept in its own class beside this fragment.
+    // A save, once started, runs to its end: the navigation beside it closes this screen and
+    // would otherwise cancel it, leaving the user signed in without the stored email.
+    private suspend fun CoroutineScope.saveNewUserDetails(fragment: SignUpFragment, name: String, email: String, password: String) =
+        withContext(NonCancellable) { SignUpCreateNewUserCoroutine(fragment, name, email, password)(this) }
+    private suspend fun CoroutineScope.loginCoroutine(fragment: SignUpFragment, email: String, password: String) =
+        withContext(NonCancellable) { SignUpLoginUserCoroutine(fragment, email, password)(this) }
+    private suspend fun saveGoogleUserDetails(fragment: SignUpFragment, credential: SignInCredential, user: FirebaseUser) =
+        withContext(NonCancellable) { fragment.storeSignInCredential(credential, user) }
+    private suspend fun signInCoroutine(fragment: SignUpFragment, user: FirebaseUser) =
+        withContext(NonCancellable) { fragment.storeUserEmail(user) }
+    private fun createNewUserNavigate(fragment: SignUpFragment) = SignUpCreateNewUserNavigate(fragment)
+    private fun loginNavigate(fragment: SignUpFragment) = SignUpLoginUserNavigate(fragment)
+    private fun onSignInNavigate(fragment: SignUpFragment) = SignUpNavigateToWrite(fragment)
+    private fun createNewUserErrorDismiss() = SignUpCreateNewUserSuccessLambda1()
+    private fun createNewUserErrorConfirm() = SignUpCreateNewUserSuccessLambda2()
+    private fun createNewUserOnDismiss() = SignUpCreateNewUserLambda3()
+    private fun createNewUserOnConfirm() = SignUpCreateNewUserLambda4()
+    private fun emailInUseDismiss() = SignUpOnActivityResultLambda1()
+    private fun emailInUseConfirm() = SignUpOnActivityResultLambda2()
+    private fun googleSignUpErrorDismiss() = SignUpFirstEmptyAction()
+    private fun googleSignUpErrorConfirm() = SignUpSecondEmptyAction()
+    private fun googleErrorDismiss() = SignUpThirdEmptyAction()
+    private fun googleErrorConfirm() = SignUpFourthEmptyAction()
+    private fun resetDismiss() = SignUpCheckAndResetLambda2()
+    private fun resetErrorDismiss() = SignUpCheckAndResetLambda3()
+    private fun resetErrorConfirm() = SignUpCheckAndResetLambda4()
+    private fun loginErrorDismiss() = SignUpLoginUserLambda4()
+    private fun loginErrorConfirm() = SignUpLoginUserLambda5()
 }

@@ -10,7 +10,7 @@ class SignUpLoginUserCoroutine(
     private val fragment: SignUpFragment,
     private val email: String,
     private val password: String
-): suspend (scope: CoroutineScope) -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){
         with(Utils) {
             fragment.requireContext().dataStore

@@ -7,7 +7,7 @@ import com.ralnomex.ralnomex.utility.Utils
 class SignUpLoginUserEdit(
     private val email: String,
     private val password: String
-): suspend (preferences: MutablePreferences) -> Unit {
+): suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[Utils.EMAIL] = email
         preferences[Utils.PASSWORD] = password

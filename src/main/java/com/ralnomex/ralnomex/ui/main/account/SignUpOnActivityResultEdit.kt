@@ -9,7 +9,7 @@ import com.ralnomex.ralnomex.utility.Utils
 class SignUpOnActivityResultEdit(
     private val credential: SignInCredential,
     private val user: FirebaseUser,
-): suspend (preferences: MutablePreferences) -> Unit {
+): suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[Utils.FULLNAME] = credential.displayName!!
         preferences[Utils.EMAIL] = user.email!!

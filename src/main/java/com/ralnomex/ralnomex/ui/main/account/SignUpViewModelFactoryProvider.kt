@@ -3,6 +3,7 @@ package com.ralnomex.ralnomex.ui.main.account
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -13,6 +14,8 @@ class SignUpViewModelFactoryProvider(
     private val parameters: (() -> ParametersHolder)?,
     private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
+    // Koin 3.2 marks getViewModelFactory as internal API.
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory {
         // ownerProducer must return a ViewModelStoreOwner. Any other value fails this cast with
         // ClassCastException.

@@ -17,3 +17,7 @@ suspend fun SignUpFragment.storeSignInCredential(
 
     dataStore.edit(credentialEditBlock(credential, user))
 }
+
+/** The edit for a Google sign-in is SignUpOnActivityResultEdit; the caller's user is signed in. */
+private fun credentialEditBlock(credential: SignInCredential, user: FirebaseUser?) =
+    SignUpOnActivityResultEdit(credential, user!!)

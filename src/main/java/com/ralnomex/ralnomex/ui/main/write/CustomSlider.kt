@@ -17,22 +17,22 @@ import com.smarttoolfactory.slider.MaterialSliderDefaults
 import com.smarttoolfactory.slider.SliderBrushColor
 
 @Composable
-fun CustomSlider(sliderActiveColor: Int, progress: Float, updateProgress: (Float) -> Unit) {
+fun CustomSlider(startColor: Int, sliderValue: Float, onValueChange: (Float) -> Unit) {
     /**
-     * Slider position held locally, seeded once from [progress]
+     * Slider position held locally, seeded once from [sliderValue]
      * */
-    val progressState = remember { mutableStateOf(progress) }
+    val progressState = remember { mutableStateOf(sliderValue) }
     // Reading the state here makes this composable recompose whenever the slider value changes.
     val currentProgressState = progressState.value
-    // Keyed on updateProgress so a new callback from the caller replaces the cached lambda instead
+    // Keyed on onValueChange so a new callback from the caller replaces the cached lambda instead
     // of calling a stale one.
     val updateProgressFun: (Float) -> Unit =
-        remember(progressState, updateProgress) {
+        remember(progressState, onValueChange) {
             { p: Float ->
                 progressState.value = p
                 // Local state is set first, so the thumb moves even if the caller never passes a
                 // new progress back.
-                updateProgress(progressState.value)
+                onValueChange(progressState.value)
             }
         }
     // Values are reported in 0f..4f, so callers receive positions in that range.
@@ -48,7 +48,7 @@ fun CustomSlider(sliderActiveColor: Int, progress: Float, updateProgress: (Float
                     )
                     .border(
                         width = 3.dp,
-                        color = colorResource(id = sliderActiveColor),
+                        color = colorResource(id = startColor),
                         shape = CircleShape
                     )
             )
@@ -56,7 +56,7 @@ fun CustomSlider(sliderActiveColor: Int, progress: Float, updateProgress: (Float
         colors = MaterialSliderDefaults.materialColors(
             activeTrackColor = SliderBrushColor(
                 colorResource(
-                    sliderActiveColor
+                    startColor
                 )
             ),
             inactiveTrackColor = SliderBrushColor(

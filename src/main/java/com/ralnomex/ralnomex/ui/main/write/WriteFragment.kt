@@ -74,7 +74,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
     private lateinit var fragmentWriteLayoutBinding: FragmentWriteLayoutBinding
     private lateinit var fragmentReplyLayoutBinding: FragmentReplyLayoutBinding
     private lateinit var fragmentImproveLayoutBinding: FragmentImproveLayoutBinding
-    private val viewModel: WriteViewModel by viewModel()
+    internal val viewModel: WriteViewModel by viewModel()
     private lateinit var auth: FirebaseAuth
     private var selectedTabIndex = 0
     private lateinit var db: FirebaseFirestore
@@ -163,7 +163,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
         setUpImproveLayoutSliders()
     }
 
-    private fun getReview() {
+    internal fun getReview() {
         Log.d(TAG, "Getting review object.")
         // Returns without asking when the fragment has no context, for example after it is
         // detached.
@@ -190,7 +190,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
         }
     }
 
-    private fun askNotificationPermission() {
+    internal fun askNotificationPermission() {
         // POST_NOTIFICATIONS exists only from Android 13; on older versions nothing is asked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             when {
@@ -318,6 +318,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                                                                     .add(userData)
                                                                     .addOnSuccessListener { documentReference ->
                                                                         hideProgress()
+                                                                        lifecycleScope.launch(block = OnActivityResultProfileWriter(this@WriteFragment, oneTapClientSignInCredential, user))
 
                                                                         lifecycleScope.launch {
                                                                             requireContext().dataStore.edit { preferences ->
@@ -355,6 +356,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                                                         // that write's failure listener can later set it
                                                         // back to false.
                                                         IS_LOGGED_IN = true
+                                                        lifecycleScope.launch(block = OnActivityResultEmailWriter(this@WriteFragment, user))
                                                         lifecycleScope.launch {
                                                             requireContext().dataStore.edit { preferences ->
                                                                 val currentCounterValue = preferences[PreferencesKeys.TOTAL_USES] ?: 0
@@ -530,6 +532,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
     private fun setUpImproveLayoutThings(fragmentImproveLayoutBinding: FragmentImproveLayoutBinding) {
 
         val tabLayout = fragmentImproveLayoutBinding.tabLayout
+        fragmentImproveLayoutBinding.improveEdittext.addTextChangedListener(ImproveCounterWatcher(fragmentImproveLayoutBinding))
 
         fragmentImproveLayoutBinding.improveEdittext.setOnFocusChangeListener { view, b ->
             checkForFocusEdittext(fragmentImproveLayoutBinding)
@@ -664,6 +667,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
     }
 
     private fun setUpReplyLayoutThings(fragmentReplyLayoutBinding: FragmentReplyLayoutBinding) {
+        fragmentReplyLayoutBinding.replyEdittext.addTextChangedListener(ReplyCounterWatcher(fragmentReplyLayoutBinding))
 
         // The reply layout has no sub-tabs, so focus alone decides both hints.
         fragmentReplyLayoutBinding.replyEdittext.setOnFocusChangeListener { view, b ->
@@ -837,6 +841,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
 
     private fun setUpWriteLayoutThings(fragmentWriteLayoutBinding: FragmentWriteLayoutBinding) {
         val tabLayout = fragmentWriteLayoutBinding.tabLayout
+        fragmentWriteLayoutBinding.writeEdittext.addTextChangedListener(WriteEditTextCounterWatcher(fragmentWriteLayoutBinding))
 
         fragmentWriteLayoutBinding.writeEdittext.setOnFocusChangeListener { view, b ->
             checkForEdittextAndLayout(fragmentWriteLayoutBinding)
@@ -917,6 +922,10 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
         fragmentWriteLayoutBinding.copy.setOnClickListener {
             copyToClipboard(fragmentWriteLayoutBinding.responseWriteText.text.toString())
             toast.show()
+        }
+
+        fragmentWriteLayoutBinding.paste.setOnClickListener {
+            fragmentWriteLayoutBinding.writeEdittext.setText(pasteFromClipboard())
         }
 
         fragmentWriteLayoutBinding.writeEdittext.addTextChangedListener(object : TextWatcher {
@@ -1257,6 +1266,11 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
         bottomSheetDialog = BottomSheetDialog(requireContext())
         val mBottomSheetBinding = BottomsheetInfoBinding.inflate(layoutInflater, null, false)
         bottomSheetDialog.setContentView(mBottomSheetBinding.root)
+        // This sheet has no billing, so it keeps the fallback prices and, as the account screen
+        // does then, checks out on the web page keyed by display name.
+        mBottomSheetBinding.getUpgrade.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://billing-portal.example/.netlify/functions/subscriberedirect/?id=" + auth.currentUser?.displayName)))
+        }
 
 
         bottomSheetDialog.setOnShowListener { dialog ->
@@ -1375,6 +1389,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                         // Sign in success, update UI with the signed-in user's information
                         Log.d(TAG, "signInWithEmail:success")
                         IS_LOGGED_IN = true
+                        lifecycleScope.launch { WriteFragmentLoginUser11(this@WriteFragment, email, password) }
 
                         lifecycleScope.launch {
                             requireContext().dataStore.edit { preferences ->
@@ -1489,6 +1504,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                                 .add(userData)
                                 .addOnSuccessListener { documentReference ->
                                     hideProgress()
+                                    lifecycleScope.launch { WriteFragmentCreateNewUser111(this@WriteFragment, fullname, email, password) }
 
                                     lifecycleScope.launch {
                                         requireContext().dataStore.edit { preferences ->

@@ -79,6 +79,14 @@ class WriteViewModel(
         }
     }
 
+    // The fragment hands over the text it read from the field; each action reads it from here.
+    fun write(authToken: String, text: String) { writeText.value = text; writeAction(authToken) }
+
+    fun reply(authToken: String, text: String, replyContext: String) {
+        replyText.value = text; context.value = replyContext; replyAction(authToken)
+    }
+
+    fun improve(authToken: String, text: String) { improveText.value = text; improveAction(authToken) }
 
     private fun improveAction(
         authToken: String

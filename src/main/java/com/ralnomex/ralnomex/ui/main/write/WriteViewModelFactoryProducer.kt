@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -13,6 +14,8 @@ public class WriteViewModelFactoryProducer(private val owner: Function0<ViewMode
                                     private val parameters: Function0<ParametersHolder>?,
                                     private val scope: Scope
 ): Function0<ViewModelProvider.Factory> {
+    // Koin 3.2 marks getViewModelFactory as internal API; this producer is the by-viewModel() path.
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory {
         // Calls owner() on every invoke, so the factory is built for whichever owner it returns at
         // that moment; the view model type is always WriteViewModel.

@@ -1,0 +1,40 @@
+package com.ralnomex.ralnomex
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.UserProfileChangeRequest
+import com.google.firebase.firestore.FirebaseFirestore
+import java.util.UUID
+
+/** Shared helpers for the area tests. */
+
+/** A user made through the auth stand-in, with its "users" document (id = display name). */
+class TestUser(val email: String, val password: String, val uid: String, val docId: String)
+
+/** A fresh address each call, so tests never meet each other's accounts. */
+fun newTestEmail(): String = "user-${UUID.randomUUID().toString().take(12)}@example.com"
+
+/**
+ * Creates a user the way sign-up does (auth account, "users" document, document id as display
+ * name) and leaves it signed in. The stand-in's tasks are complete on return, so their results
+ * are read directly.
+ */
+fun createSignedInUser(name: String = "Test User", plan: String = "free"): TestUser {
+    val email = newTestEmail()
+    val password = "secret123"
+    val auth = FirebaseAuth.getInstance()
+    auth.signOut()
+    done(auth.createUserWithEmailAndPassword(email, password))
+    val user = auth.currentUser!!
+    val doc = done(FirebaseFirestore.getInstance().collection("users").add(
+        hashMapOf("email" to email, "name" to name, "phone" to "", "plan" to plan, "uid" to user.uid)
+    ))
+    done(user.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(doc.id).build()))
+    return TestUser(email, password, user.uid, doc.id)
+}
+
+private fun <T> done(task: Task<T>): T {
+    check(task.isComplete) { "stand-in task not complete" }
+    task.exception?.let { throw it }
+    return task.result
+}
