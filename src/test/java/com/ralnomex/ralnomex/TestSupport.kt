@@ -1,10 +1,20 @@
 package com.ralnomex.ralnomex
 
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.firestore.FirebaseFirestore
+import com.ralnomex.ralnomex.utility.Utils
 import java.util.UUID
+import java.util.concurrent.CompletableFuture
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
 
 /** Shared helpers for the area tests. */
 
@@ -37,4 +47,32 @@ private fun <T> done(task: Task<T>): T {
     check(task.isComplete) { "stand-in task not complete" }
     task.exception?.let { throw it }
     return task.result
+}
+
+/**
+ * Runs [block] on the app's DataStore from another thread while the main looper runs. The app's
+ * saves make their edits on the main thread, and DataStore takes edits one at a time: blocking
+ * the main thread here, or ending a test with a save still queued there (Robolectric drops the
+ * queue between tests), would leave every later edit waiting for good.
+ */
+fun <T> onStore(block: suspend (DataStore<Preferences>) -> T): T {
+    val store = Utils.getDataStore(ApplicationProvider.getApplicationContext<Context>())
+    val result = CompletableFuture<T>()
+    thread {
+        try {
+            result.complete(runBlocking { block(store) })
+        } catch (e: Throwable) {
+            result.completeExceptionally(e)
+        }
+    }
+    while (!result.isDone) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(5)
+    }
+    return result.get()
+}
+
+/** Lets every save the screens queued finish before the test ends. */
+fun finishSaves() {
+    onStore { it.edit { } }
 }

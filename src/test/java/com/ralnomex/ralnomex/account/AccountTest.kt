@@ -17,6 +17,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.firestore.FirebaseFirestore
 import com.ralnomex.ralnomex.R
+import com.ralnomex.ralnomex.finishSaves
+import com.ralnomex.ralnomex.onStore
 import com.ralnomex.ralnomex.TestUser
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.ui.main.MainActivity
@@ -24,11 +26,11 @@ import com.ralnomex.ralnomex.utility.Utils
 import com.ralnomex.standin.BackendServer
 import com.vojtkovszky.billinghelper.PlayStore
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,9 @@ class AccountTest {
     private lateinit var user: TestUser
     private val checkout = "https://billing-portal.example/.netlify/functions/subscriberedirect/?id="
 
+    @After
+    fun saves() = finishSaves()
+
     @Before
     fun setUp() {
         BackendServer.start()
@@ -68,7 +73,7 @@ class AccountTest {
                 .add(mapOf("name" to "Test User", "email" to user.email, "plan" to plan, "daily_use" to dailyUse)).result
             FirebaseAuth.getInstance().currentUser!!.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(doc.id).build())
         }
-        runBlocking { Utils.getDataStore(RuntimeEnvironment.getApplication()).edit { it.clear(); it[Utils.EMAIL] = user.email } }
+        onStore { store -> store.edit { it.clear(); it[Utils.EMAIL] = user.email } }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { MainActivity.IS_LOGGED_IN }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = tab
@@ -164,7 +169,7 @@ class AccountTest {
         waitFor { destination() == R.id.signUpFragment }
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertFalse(MainActivity.IS_LOGGED_IN)
-        assertNull(runBlocking { Utils.getDataStore(activity).data.first()[Utils.EMAIL] })
+        assertNull(onStore { it.data.first()[Utils.EMAIL] })
     }
 
     @Test

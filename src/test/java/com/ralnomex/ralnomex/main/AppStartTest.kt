@@ -8,6 +8,8 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnomex.ralnomex.R
+import com.ralnomex.ralnomex.finishSaves
+import com.ralnomex.ralnomex.onStore
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.ui.main.MainActivity
 import com.ralnomex.ralnomex.ui.start.SplashFragment
@@ -15,9 +17,9 @@ import com.ralnomex.ralnomex.ui.start.StartActivity
 import com.ralnomex.ralnomex.utility.Utils
 import com.ralnomex.standin.BackendServer
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,13 +32,16 @@ import org.robolectric.shadows.ShadowLooper
 class AppStartTest {
 
     /** The Retrofit service takes the backend address once, when the first screen asks for it. */
+    @After
+    fun saves() = finishSaves()
+
     @Before
     fun backend() {
         BackendServer.start()
     }
 
-    private fun storeEmail(email: String?) = runBlocking {
-        Utils.getDataStore(ApplicationProvider.getApplicationContext()).edit {
+    private fun storeEmail(email: String?) = onStore { store ->
+        store.edit {
             it.clear()
             if (email != null) it[Utils.EMAIL] = email
         }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.ralnomex.ralnomex.R
+import com.ralnomex.ralnomex.finishSaves
 import com.ralnomex.ralnomex.keyboard.view.dialog.CustomDialog
 import com.ralnomex.ralnomex.ui.main.MainActivity
 import com.ralnomex.ralnomex.ui.main.onBoarding.OnBoardingFragment
@@ -19,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,9 @@ class OnBoardingTest {
         protected fun showInputMethodPicker() { pickerShown = true }
         companion object { var pickerShown = false }
     }
+
+    @After
+    fun saves() = finishSaves()
 
     @Before
     fun openMain() {

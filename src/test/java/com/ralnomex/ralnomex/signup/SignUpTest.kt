@@ -20,6 +20,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.ralnomex.ralnomex.R
+import com.ralnomex.ralnomex.finishSaves
+import com.ralnomex.ralnomex.onStore
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.newTestEmail
 import com.ralnomex.ralnomex.ui.main.MainActivity
@@ -27,11 +29,11 @@ import com.ralnomex.ralnomex.utility.Utils
 import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 import com.ralnomex.standin.BackendServer
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,11 +53,14 @@ class SignUpTest {
     private val auth get() = FirebaseAuth.getInstance()
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @After
+    fun saves() = finishSaves()
+
     @Before
     fun loggedOut() {
         BackendServer.start()
         auth.signOut()
-        runBlocking { app.dataStore.edit { it.clear() } }
+        onStore { store -> store.edit { it.clear() } }
         // A device always names its input method; the account screen reads it.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other/.Ime")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -88,7 +93,7 @@ class SignUpTest {
     private fun View.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
     private fun sheet(): View = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content)
     private fun alert(): String = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
-    private fun stored(key: Preferences.Key<String>) = runBlocking { app.dataStore.data.first()[key] }
+    private fun stored(key: Preferences.Key<String>) = onStore { it.data.first()[key] }
     private fun userDoc(id: String) = FirebaseFirestore.getInstance().collection("users").document(id).get().result.data!!
 
     private fun fillSignUp(view: View, name: String, email: String, password: String) {

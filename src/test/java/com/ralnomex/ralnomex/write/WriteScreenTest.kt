@@ -17,6 +17,8 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import com.ralnomex.ralnomex.R
+import com.ralnomex.ralnomex.finishSaves
+import com.ralnomex.ralnomex.onStore
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.ui.main.MainActivity
 import com.ralnomex.ralnomex.ui.main.write.WriteFragment
@@ -25,11 +27,11 @@ import com.ralnomex.ralnomex.utility.Utils
 import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 import com.ralnomex.standin.BackendServer
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,9 @@ class WriteScreenTest {
     private lateinit var activity: MainActivity
     private lateinit var root: View
 
+    @After
+    fun saves() = finishSaves()
+
     @Before
     fun signInAndOpen() {
         BackendServer.start()
@@ -59,7 +64,7 @@ class WriteScreenTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val user = createSignedInUser()
         val app = RuntimeEnvironment.getApplication()
-        runBlocking { app.dataStore.edit { it.clear(); it[Utils.EMAIL] = user.email } }
+        onStore { store -> store.edit { it.clear(); it[Utils.EMAIL] = user.email } }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { MainActivity.IS_LOGGED_IN }
         root = fragment().requireView()
@@ -164,7 +169,7 @@ class WriteScreenTest {
     fun usageCountAsksNotificationsOnSecondAndReviewOnFifth() {
         val w = R.id.fragmentWriteLayout
         val app = RuntimeEnvironment.getApplication()
-        fun stored() = runBlocking { app.dataStore.data.first()[uses] }
+        fun stored() = onStore { it.data.first()[uses] }
         fun asked() = shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList()
         for (n in 1..5) {
             type(w, R.id.writeEdittext, "topic $n")
