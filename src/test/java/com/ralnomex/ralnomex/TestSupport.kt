@@ -76,3 +76,13 @@ fun <T> onStore(block: suspend (DataStore<Preferences>) -> T): T {
 fun finishSaves() {
     onStore { it.edit { } }
 }
+
+/** Runs the main looper until [what] holds, as a person would wait for the screen. */
+fun waitFor(what: () -> Boolean) {
+    repeat(250) {
+        ShadowLooper.idleMainLooper()
+        if (what()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}

@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.firestore.FirebaseFirestore
+import com.ralnomex.ralnomex.waitFor
 import com.ralnomex.ralnomex.R
 import com.ralnomex.ralnomex.finishSaves
 import com.ralnomex.ralnomex.onStore
@@ -78,15 +79,6 @@ class AccountTest {
         waitFor { MainActivity.IS_LOGGED_IN }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = tab
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (what()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun view(id: Int, root: View = activity.window.decorView) = root.findViewById<View>(id)

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethod
 import android.view.inputmethod.InputMethodInfo
 import android.widget.EditText
 import android.widget.TextView
+import com.ralnomex.ralnomex.waitFor
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.keyboard.view.inputmethodview.CustomInputMethodView
 import com.ralnomex.ralnomex.keyboard.view.keyview.CustomKeyView
@@ -61,15 +62,6 @@ class KeyboardTest {
     private fun key(label: String) = keys().first { it.label == label }
     private fun tap(labels: String) = labels.forEach { key(if (it == ' ') "space" else it.toString()).performClick() }
     private fun tapKey(label: String) = key(label).performClick()
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (what()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun keysTypeLettersCapitalsSymbolsDeleteSpaceAndEnter() {

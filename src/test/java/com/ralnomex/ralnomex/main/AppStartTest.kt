@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnomex.ralnomex.R
 import com.ralnomex.ralnomex.finishSaves
 import com.ralnomex.ralnomex.onStore
+import com.ralnomex.ralnomex.waitFor
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.ui.main.MainActivity
 import com.ralnomex.ralnomex.ui.start.SplashFragment
@@ -47,15 +48,6 @@ class AppStartTest {
         }
     }
 
-    /** Lets the DataStore collector (IO, then main thread) catch up. */
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun mainActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun MainActivity.bar() = findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
@@ -85,7 +77,7 @@ class AppStartTest {
     fun loggedOutAccountTabGoesToSignUpWithoutBar() {
         storeEmail(null)
         val main = mainActivity()
-        settle { !MainActivity.IS_LOGGED_IN }
+        waitFor { !MainActivity.IS_LOGGED_IN }
         main.bar().selectedItemId = R.id.accountFragment
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.signUpFragment, main.destination())
@@ -99,7 +91,7 @@ class AppStartTest {
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver,
             Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
         val main = mainActivity()
-        settle { MainActivity.IS_LOGGED_IN }
+        waitFor { MainActivity.IS_LOGGED_IN }
         main.bar().selectedItemId = R.id.accountFragment
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.accountFragment, main.destination())

@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.ralnomex.ralnomex.waitFor
 import com.ralnomex.ralnomex.R
 import com.ralnomex.ralnomex.finishSaves
 import com.ralnomex.ralnomex.onStore
@@ -65,15 +66,6 @@ class SignUpTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other/.Ime")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { !MainActivity.IS_LOGGED_IN }
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (what()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun destination() = activity.findNavController(R.id.mainHostFragment).currentDestination?.id

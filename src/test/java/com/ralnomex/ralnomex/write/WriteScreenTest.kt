@@ -16,6 +16,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
+import com.ralnomex.ralnomex.waitFor
 import com.ralnomex.ralnomex.R
 import com.ralnomex.ralnomex.finishSaves
 import com.ralnomex.ralnomex.onStore
@@ -75,15 +76,6 @@ class WriteScreenTest {
 
     private fun fragment() = (activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment)
         .childFragmentManager.fragments.first() as WriteFragment
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (what()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun <T : View> find(layout: Int, id: Int): T = root.findViewById<View>(layout).findViewById(id)
     private fun text(layout: Int, id: Int) = find<TextView>(layout, id).text.toString()
