@@ -1,6 +1,8 @@
 package com.ralnomex.ralnomex
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -14,7 +16,10 @@ import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Shared helpers for the area tests. */
 
@@ -85,4 +90,16 @@ fun waitFor(what: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("timed out")
+}
+
+/**
+ * Gives the network NetworkHelper reads (through Koin's context) the internet capability a
+ * connected device reports, or none: Robolectric's default network has no capabilities.
+ */
+fun setOnline(online: Boolean) {
+    val connectivity = GlobalContext.get().get<Context>().getSystemService(ConnectivityManager::class.java)
+    val capabilities = if (online) ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    } else null
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }

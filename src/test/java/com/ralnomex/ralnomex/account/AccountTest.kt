@@ -2,10 +2,7 @@ package com.ralnomex.ralnomex.account
 
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -20,6 +17,7 @@ import com.ralnomex.ralnomex.waitFor
 import com.ralnomex.ralnomex.R
 import com.ralnomex.ralnomex.finishSaves
 import com.ralnomex.ralnomex.onStore
+import com.ralnomex.ralnomex.setOnline
 import com.ralnomex.ralnomex.TestUser
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.ui.main.MainActivity
@@ -35,7 +33,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,7 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The account screen and the upgrade sheet, signed in, against the auth, billing and backend stand-ins. */
@@ -112,10 +108,7 @@ class AccountTest {
     @Test
     fun verifySendsTheBackendCall() {
         open()
-        // Robolectric's default network lacks the internet capability a connected device reports.
-        val cm = GlobalContext.get().get<Context>().getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        setOnline(true)
         click(R.id.verify)
         assertEquals("Sent verification email", ShadowToast.getTextOfLatestToast())
         waitFor { ShadowLog.getLogsForTag("OkHttp").any { it.msg == "Verification mail sent" } }

@@ -3,9 +3,6 @@ package com.ralnomex.ralnomex.write
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +17,7 @@ import com.ralnomex.ralnomex.waitFor
 import com.ralnomex.ralnomex.R
 import com.ralnomex.ralnomex.finishSaves
 import com.ralnomex.ralnomex.onStore
+import com.ralnomex.ralnomex.setOnline
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.ui.main.MainActivity
 import com.ralnomex.ralnomex.ui.main.write.WriteFragment
@@ -36,7 +34,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The write screen, signed in, against the backend stand-in. */
@@ -60,9 +56,7 @@ class WriteScreenTest {
     @Before
     fun signInAndOpen() {
         BackendServer.start()
-        // Robolectric's default network has no capabilities; give it internet, as a device online.
-        shadowOf(connectivity()).setNetworkCapabilities(connectivity().activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        setOnline(true)
         val user = createSignedInUser()
         val app = RuntimeEnvironment.getApplication()
         onStore { store -> store.edit { it.clear(); it[Utils.EMAIL] = user.email } }
@@ -72,7 +66,6 @@ class WriteScreenTest {
     }
 
     /** The connectivity service of the context Koin gave NetworkHelper (the first test's app). */
-    private fun connectivity() = GlobalContext.get().get<Context>().getSystemService(ConnectivityManager::class.java)
 
     private fun fragment() = (activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment)
         .childFragmentManager.fragments.first() as WriteFragment
@@ -187,7 +180,7 @@ class WriteScreenTest {
 
     @Test
     fun noNetworkEndsProgressWithoutResult() {
-        shadowOf(connectivity()).setNetworkCapabilities(connectivity().activeNetwork, null)
+        setOnline(false)
         val w = R.id.fragmentWriteLayout
         type(w, R.id.writeEdittext, "no network")
         click(R.id.write)
