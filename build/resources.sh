@@ -11,7 +11,8 @@ for aar in $T/aars/*.aar; do
   dir=$T/aar/$name
   # androidx.test's AARs serve the tests only
   case $name in androidx.test*) out=$T/test-classes ;; *) out=$T/classes ;; esac
-  if [ ! -d "$dir" ]; then
+  # an AAR counts as done only once all its steps have finished, so a failed run is redone
+  if [ ! -f "$dir/.done" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
@@ -19,6 +20,7 @@ for aar in $T/aars/*.aar; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       aapt2 compile --dir "$dir/res" -o $T/res/"$name".zip
     fi
+    touch "$dir/.done"
   fi
   if [ -f $T/res/"$name".zip ]; then
     pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
