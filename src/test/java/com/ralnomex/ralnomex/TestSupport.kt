@@ -11,6 +11,8 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.firestore.FirebaseFirestore
+import com.ralnomex.ralnomex.api.ApiService
+import com.ralnomex.ralnomex.repository.MainRepository
 import com.ralnomex.ralnomex.utility.Utils
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
@@ -20,6 +22,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /** Shared helpers for the area tests. */
 
@@ -103,3 +107,9 @@ fun setOnline(online: Boolean) {
     } else null
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
+
+/** A repository whose backend refuses every connection, as when the connection drops mid-request. */
+fun unreachableRepository() = MainRepository(
+    Retrofit.Builder().baseUrl("http://127.0.0.1:1/").addConverterFactory(ScalarsConverterFactory.create())
+        .build().create(ApiService::class.java)
+)

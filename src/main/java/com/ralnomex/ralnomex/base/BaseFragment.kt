@@ -258,9 +258,8 @@ abstract class BaseFragment<VB> : Fragment() {
     open fun pasteFromClipboard(): String {
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = clipboard.primaryClip
-        // An empty clipboard, or a first item with no text, returns the string "null" rather than
-        // null.
-        return clip?.getItemAt(0)?.text.toString()
+        // An empty clipboard, or a first item with no text, pastes nothing.
+        return clip?.getItemAt(0)?.text?.toString() ?: ""
     }
 
 

@@ -17,8 +17,8 @@ object ApiCalls {
     val BASE_URL: String get() = System.getProperty("ralnomex.backend") ?: "https://api-tunnel.example/"
 
     /**
-     * Posts the text and tone settings to action_write, and the listener gets the raw reply string
-     * only on success.
+     * Posts the text and tone settings to action_write; the listener gets the raw reply string on
+     * success, or the failure's message.
      */
     fun writeAction(
         context: Context,
@@ -77,11 +77,10 @@ object ApiCalls {
                     onDataAquiredFromAPI.onDataSuccess(response)
                 }
 
-                // Failures are only logged, and onDataAquiredFromAPI receives no callback, so
-                // callers must not wait on one.
                 override fun onError(anError: ANError) {
                     Log.e("***TEST", "response error ")
                     Log.e("***TEST", "response error " + anError.response)
+                    onDataAquiredFromAPI.onDataError(anError.message.toString())
                 }
             })
 

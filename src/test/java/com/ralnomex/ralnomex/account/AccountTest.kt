@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
@@ -21,9 +22,12 @@ import com.ralnomex.ralnomex.setOnline
 import com.ralnomex.ralnomex.TestUser
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.ui.main.MainActivity
+import com.ralnomex.ralnomex.ui.main.account.AccountViewModel
+import com.ralnomex.ralnomex.unreachableRepository
 import com.ralnomex.ralnomex.utility.Utils
 import com.ralnomex.standin.BackendServer
 import com.vojtkovszky.billinghelper.PlayStore
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +37,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -62,9 +67,13 @@ class AccountTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other/.Ime")
     }
 
-    /** Signs in a user whose "users" document has [plan] and [dailyUse], stores the login and opens [tab]. */
-    private fun open(plan: String = "free", dailyUse: Int? = null, tab: Int = R.id.accountFragment) {
+    /**
+     * Signs in a user whose "users" document has [plan] and [dailyUse] (none when not [named]: no
+     * display name leads to it), stores the login and opens [tab].
+     */
+    private fun open(plan: String = "free", dailyUse: Int? = null, tab: Int = R.id.accountFragment, named: Boolean = true) {
         user = createSignedInUser(plan = plan)
+        if (!named) FirebaseAuth.getInstance().currentUser!!.updateProfile(UserProfileChangeRequest.Builder().build())
         if (dailyUse != null) {
             val doc = FirebaseFirestore.getInstance().collection("users")
                 .add(mapOf("name" to "Test User", "email" to user.email, "plan" to plan, "daily_use" to dailyUse)).result
@@ -84,6 +93,7 @@ class AccountTest {
     private fun customToast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastTextView).text.toString()
     private fun openedAddress() = shadowOf(activity).nextStartedActivity.let { assertEquals(Intent.ACTION_VIEW, it.action); it.dataString }
     private fun sheet(): View = ShadowDialog.getLatestDialog().findViewById<View>(R.id.getUpgrade).rootView
+    private fun progressShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.progress_bar) != null }
 
     @Test
     fun freeProfileShowsNamePlanAndWritesLeft() {
@@ -94,6 +104,12 @@ class AccountTest {
         assertEquals("15 writes left", text(R.id.writes))
         assertEquals(View.VISIBLE, view(R.id.upgrade).visibility)
         assertEquals(View.VISIBLE, view(R.id.verify).visibility)
+    }
+
+    @Test
+    fun profileWithoutItsDocumentLeavesNoSpinner() {
+        open(named = false)
+        assertFalse(progressShown())
     }
 
     @Test
@@ -112,6 +128,26 @@ class AccountTest {
         click(R.id.verify)
         assertEquals("Sent verification email", ShadowToast.getTextOfLatestToast())
         waitFor { ShadowLog.getLogsForTag("OkHttp").any { it.msg == "Verification mail sent" } }
+    }
+
+    @Test
+    fun backendCallsSurviveALostConnection() {
+        setOnline(true)
+        // A coroutine's uncaught exception reaches the main thread's handler, which ends the app.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val model = AccountViewModel(unreachableRepository(), GlobalContext.get().get())
+            model.callVerifyMail("token")
+            model.callSignUp("uid", "Ada", "ada@example.com")
+            val calls = model.viewModelScope.coroutineContext[Job]!!
+            waitFor { calls.children.none() }
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** Taps edit, types [newEmail], taps done and confirms with [password]. */
@@ -133,10 +169,14 @@ class AccountTest {
     }
 
     @Test
-    fun emailEditWithWrongPasswordSaysPasswordNotValid() {
+    fun emailEditRefusalsSayWhy() {
+        val taken = createSignedInUser().email
         open()
         changeEmail("other@example.com", "wrong-password")
         assertEquals("Password not valid", customToast())
+        changeEmail(taken, user.password)
+        assertEquals("The email address is already in use by another account.", customToast())
+        assertFalse(progressShown())
         assertEquals(user.email, FirebaseAuth.getInstance().currentUser!!.email)
     }
 

@@ -179,10 +179,8 @@ class KeyboardTest {
             keyboard.writePanel.editTextInKeyBoad.performClick()
             tap("lunch")
             keyboard.writePanel.writeTv.performClick()
-            ShadowLooper.idleMainLooper()
-            assertEquals(View.VISIBLE, keyboard.writePanel.progressBar.visibility)
-            Thread.sleep(500)
-            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+            waitFor { keyboard.top.tvWaiting.text == "Could not write, try again" }
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         } finally {
             System.setProperty("ralnomex.backend", backend)
         }

@@ -1,6 +1,8 @@
 package com.ralnomex.ralnomex.main
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import androidx.datastore.preferences.core.edit
@@ -60,6 +62,14 @@ class AppStartTest {
         ShadowLooper.idleMainLooper(SplashFragment.SPLASH_MILLIS, TimeUnit.MILLISECONDS)
         assertEquals(MainActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)
         assertTrue(start.isFinishing)
+    }
+
+    @Test
+    fun aLinkOpenedWhileStartRunsReplacesItsIntent() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://writer-app.example/invite"))
+        start.newIntent(link)
+        assertEquals(link.data, start.get().intent.data)
     }
 
     @Test

@@ -109,13 +109,13 @@ class SignUpTest {
         val doc = userDoc(user.displayName!!)
         assertEquals(listOf(name, email, "free", user.uid), listOf(doc["name"], doc["email"], doc["plan"], doc["uid"]))
         assertEquals(name, stored(Utils.FULLNAME))
-        assertEquals("secret1", stored(Utils.PASSWORD))
+        assertNull(stored(Utils.PASSWORD))
     }
 
     /** The result a Google account picker hands back: a SignInCredential with a JWT ID token. */
-    private fun googleResult(email: String, name: String): Intent {
+    private fun googleResult(email: String, name: String?): Intent {
         fun b64(s: String) = Base64.encodeToString(s.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val token = b64("""{"alg":"RS256"}""") + "." + b64("""{"email":"$email","name":"$name"}""") + ".sig"
+        val token = b64("""{"alg":"RS256"}""") + "." + b64("""{"email":"$email","name":"${name.orEmpty()}"}""") + ".sig"
         val credential = SignInCredential::class.java.declaredConstructors.single().run {
             isAccessible = true
             newInstance(email, name, null, null, null, null, token, null, null) as SignInCredential
@@ -145,6 +145,9 @@ class SignUpTest {
         fillSignUp(view, "Ada", "not-an-email", "12345")
         assertEquals(listOf(null, "Email address is Invalid", "Password must be 6 character long or more"),
             listOf(view.error(R.id.fullnameLayout), view.error(R.id.emailLayout), view.error(R.id.passwordLayout)))
+        // A blank name alone also stops the sign-up.
+        fillSignUp(view, " ", newTestEmail(), "secret1")
+        assertEquals(" ", view.error(R.id.fullnameLayout))
         assertNull(auth.currentUser)
         assertEquals(R.id.signUpFragment, destination())
     }
@@ -166,6 +169,7 @@ class SignUpTest {
         openSignUp().click(R.id.loginBottomSheet)
         fillLogin(sheet(), user.email, user.password)
         waitFor { stored(Utils.EMAIL) == user.email }
+        assertNull(stored(Utils.PASSWORD))
         assertEquals(user.uid, auth.currentUser!!.uid)
         assertEquals(R.id.accountFragment, destination())
     }
@@ -207,6 +211,15 @@ class SignUpTest {
     }
 
     @Test
+    fun googleResultForAnAccountWithoutANameSignsUp() {
+        openSignUp()
+        val email = newTestEmail()
+        fragment().onActivityResult(512, Activity.RESULT_OK, googleResult(email, null))
+        waitFor { stored(Utils.EMAIL) == email }
+        assertEquals(R.id.writeFragment, destination())
+    }
+
+    @Test
     fun googleResultRefusesPasswordOnlyAccount() {
         val user = createSignedInUser()
         auth.signOut()
@@ -236,7 +249,13 @@ class SignUpTest {
     fun writeScreenLoginSheetResetsAndLogsIn() {
         val user = createSignedInUser()
         auth.signOut()
-        openWriteSheet()
+        val first = openWriteSheet()
+        sheet().click(R.id.loginBottomSheet)
+        val firstLogin = ShadowDialog.getLatestDialog()
+        // Back to sign-up, and from there to login again.
+        sheet().click(R.id.gotToSignUp)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(first.isShowing || firstLogin.isShowing)
         sheet().click(R.id.loginBottomSheet)
         val login = ShadowDialog.getLatestDialog()
         val sheet = sheet()
@@ -247,7 +266,7 @@ class SignUpTest {
         sheet.click(R.id.backText)
         fillLogin(sheet, user.email, user.password)
         waitFor { stored(Utils.EMAIL) == user.email }
-        assertEquals(user.password, stored(Utils.PASSWORD))
+        assertNull(stored(Utils.PASSWORD))
         assertFalse(login.isShowing)
     }
 

@@ -21,6 +21,8 @@ import com.ralnomex.ralnomex.setOnline
 import com.ralnomex.ralnomex.createSignedInUser
 import com.ralnomex.ralnomex.ui.main.MainActivity
 import com.ralnomex.ralnomex.ui.main.write.WriteFragment
+import com.ralnomex.ralnomex.ui.main.write.WriteViewModel
+import com.ralnomex.ralnomex.unreachableRepository
 import com.ralnomex.ralnomex.utility.Status
 import com.ralnomex.ralnomex.utility.Utils
 import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
@@ -34,9 +36,11 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WriteScreenTest {
     private val uses = intPreferencesKey("USAGE")
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var root: View
 
@@ -60,7 +65,8 @@ class WriteScreenTest {
         val user = createSignedInUser()
         val app = RuntimeEnvironment.getApplication()
         onStore { store -> store.edit { it.clear(); it[Utils.EMAIL] = user.email } }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         waitFor { MainActivity.IS_LOGGED_IN }
         root = fragment().requireView()
     }
@@ -116,6 +122,16 @@ class WriteScreenTest {
                 "thank you for your message, here is my answer.",
             send(r, R.id.responseReplyText, "Reply to")
         )
+    }
+
+    @Test
+    fun replyTabStaysAfterRotation() {
+        click(R.id.replyTabLayout)
+        controller.recreate()
+        activity = controller.get()
+        root = fragment().requireView()
+        type(R.id.fragmentReplyLayout, R.id.replyEdittext, "Lunch?")
+        send(R.id.fragmentReplyLayout, R.id.responseReplyText, "Reply to \"Lunch?\"")
     }
 
     @Test
@@ -188,5 +204,12 @@ class WriteScreenTest {
         assertEquals("No internet connection", fragment().viewModel.writeResponse.value?.message)
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
         assertFalse(find<View>(w, R.id.responseWriteLayout).isVisible)
+    }
+
+    @Test
+    fun aLostConnectionEndsWithAnError() {
+        val model = WriteViewModel(unreachableRepository(), GlobalContext.get().get())
+        model.write("Bearer token", "lost")
+        waitFor { model.writeResponse.value?.status == Status.ERROR }
     }
 }

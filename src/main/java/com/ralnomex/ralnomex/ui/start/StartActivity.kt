@@ -41,6 +41,8 @@ class StartActivity : BaseActivity<ActivityStartBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The session re-init reads the activity's intent, so the new link must replace it.
+        setIntent(intent)
         // A new intent arriving while the activity runs re-initialises the session instead of
         // starting another, reporting through handleNewIntent.
         Branch.sessionBuilder(this).withCallback(::handleNewIntent).reInit()
@@ -61,17 +63,17 @@ class StartActivity : BaseActivity<ActivityStartBinding>() {
          */
         private fun handleBranchInit(universalObject: BranchUniversalObject?, properties: LinkProperties?, e: BranchError?) {
             if (e != null) {
-                Timber.e("BranchSDK_Tester", "branch init failed. Caused by -" + e.message)
+                Timber.tag("BranchSDK_Tester").e("branch init failed. Caused by -" + e.message)
             } else {
-                Timber.e("BranchSDK_Tester", "branch init complete!")
+                Timber.tag("BranchSDK_Tester").e("branch init complete!")
                 if (universalObject != null) {
-                    Timber.e("BranchSDK_Tester", "title ${universalObject.title}")
-                    Timber.e("BranchSDK_Tester", "CanonicalIdentifier ${universalObject.canonicalIdentifier}")
-                    Timber.e("BranchSDK_Tester", "metadata ${universalObject.contentMetadata.convertToJson()}")
+                    Timber.tag("BranchSDK_Tester").e("title ${universalObject.title}")
+                    Timber.tag("BranchSDK_Tester").e("CanonicalIdentifier ${universalObject.canonicalIdentifier}")
+                    Timber.tag("BranchSDK_Tester").e("metadata ${universalObject.contentMetadata.convertToJson()}")
                 }
                 if (properties != null) {
-                    Timber.e("BranchSDK_Tester", "Channel " + properties.channel)
-                    Timber.e("BranchSDK_Tester", "control params ${properties.controlParams}")
+                    Timber.tag("BranchSDK_Tester").e("Channel " + properties.channel)
+                    Timber.tag("BranchSDK_Tester").e("control params ${properties.controlParams}")
                 }
             }
         }
@@ -81,9 +83,9 @@ class StartActivity : BaseActivity<ActivityStartBinding>() {
          */
         private fun handleNewIntent(universalObject: JSONObject?, e: BranchError?) {
             if (e != null) {
-                Timber.e("BranchSDK_Tester", e.message)
+                Timber.tag("BranchSDK_Tester").e(e.message)
             } else if (universalObject != null){
-                Timber.e("BranchSDK_Tester", universalObject.toString())
+                Timber.tag("BranchSDK_Tester").e(universalObject.toString())
             }
         }
     }

@@ -283,7 +283,7 @@ class CustomInputMethodView @JvmOverloads constructor(
         }
         progress.visibility = VISIBLE
         showStatus("Writing…")
-        // ApiCalls reports failures to no one, so the wait ends by itself after this long.
+        // A request that never answers ends its wait after this long.
         handler.postDelayed(stopWaiting, WAIT_MS)
         val informal = settings.formalinformalSeekBar.progress.toString()
         val friendly = settings.frindlyAssertiveSeekBar.progress.toString()
@@ -298,6 +298,13 @@ class CustomInputMethodView @JvmOverloads constructor(
                         stopWaiting.run()
                         keyboardActionListener?.onWriteResult(text)
                         showActions(true)
+                    }
+
+                    override fun onDataError(message: String) {
+                        handler.removeCallbacks(stopWaiting)
+                        stopWaiting.run()
+                        showStatus("Could not write, try again")
+                        handler.postDelayed(stopWaiting, HINT_MS)
                     }
                 })
         }

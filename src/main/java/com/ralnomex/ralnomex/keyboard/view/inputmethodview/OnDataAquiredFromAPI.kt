@@ -1,8 +1,9 @@
 package com.ralnomex.ralnomex.keyboard.view.inputmethodview
 
 /**
- * Only a success path is declared; text carries the returned result.
+ * text carries the returned result; a failed request reports its message instead.
  */
 interface OnDataAquiredFromAPI {
     fun onDataSuccess(text: String)
+    fun onDataError(message: String)
 }

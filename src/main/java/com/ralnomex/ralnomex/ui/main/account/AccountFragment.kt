@@ -261,6 +261,9 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
                             if (task.isSuccessful) {
                                 hideProgress()
                                 Log.d(TAG, "User email address updated.")
+                            } else {
+                                hideProgress()
+                                toast(task.exception?.localizedMessage ?: "Please enter valid email!")
                             }
                         }
                 } else {
@@ -290,6 +293,9 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
                     //Analytics
                     MainApplication.analytics.track("Account Deleted")
 
+                } else {
+                    // Firebase refuses, for one, when the last sign-in is not recent.
+                    toast(task.exception?.localizedMessage ?: "Account could not be deleted")
                 }
             }
     }
@@ -464,8 +470,11 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
                         hideProgress()
                     }
                 }
-                .addOnFailureListener { exception -> exception.message?.let { Log.e(TAG, it) } }
-        }
+                .addOnFailureListener { exception ->
+                    hideProgress()
+                    exception.message?.let { Log.e(TAG, it) }
+                }
+        } ?: hideProgress()
 
     }
 
@@ -590,7 +599,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
         )
 
         //stop dialog
-        progressDialog.hide()
+        progressDialog.dismiss()
 
         // Return to the write screen
         isNav(

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralnomex.ralnomex.repository.MainRepository
 import com.ralnomex.ralnomex.utility.NetworkHelper
+import java.io.IOException
 import kotlinx.coroutines.launch
 
 class AccountViewModel(
@@ -21,9 +22,9 @@ class AccountViewModel(
         viewModelScope.launch {
             // Offline calls are dropped silently, with no retry or result.
             if (!networkHelper.isNetworkConnected()) return@launch
-            val response = mainRepository.verifyMail(params)
-            // Failures are ignored; only a successful body is logged, and nothing is returned to
-            // callers.
+            val response = try { mainRepository.verifyMail(params) } catch (e: IOException) { return@launch }
+            // Failures, a lost connection among them, are ignored; only a successful body is logged,
+            // and nothing is returned to callers.
             if (response.isSuccessful) {
                 Log.v("OkHttp", response.body().toString())
             }
@@ -39,7 +40,7 @@ class AccountViewModel(
 
         viewModelScope.launch {
             if (!networkHelper.isNetworkConnected()) return@launch
-            val response = mainRepository.signUp(params)
+            val response = try { mainRepository.signUp(params) } catch (e: IOException) { return@launch }
             if (response.isSuccessful) {
                 Log.v("OkHttp", response.body().toString())
             }

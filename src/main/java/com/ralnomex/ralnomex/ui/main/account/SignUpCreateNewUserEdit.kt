@@ -12,6 +12,7 @@ class SignUpCreateNewUserEdit(
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[Utils.FULLNAME] = fullname
         preferences[Utils.EMAIL] = email
-        preferences[Utils.PASSWORD] = password
+        // The password is never kept on the device; one stored by an earlier version goes too.
+        preferences.remove(Utils.PASSWORD)
     }
 }

@@ -127,6 +127,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
         if (name?.trim().equals("", true)) {
             // A single space puts the layout into its error state without showing message text.
             binding?.fullnameLayout?.error = " "
+            error = true
         } else {
             binding?.fullnameLayout?.error = null
         }
@@ -297,7 +298,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                     try {
                         val oneTapClient = Identity.getSignInClient(requireActivity())
                         // This throws ApiException when the intent holds no valid credential. The
-                        // catch below logs it.
+                        // catch below logs and reports it.
                         val credential = oneTapClient.getSignInCredentialFromIntent(data)
                         val idToken = credential.googleIdToken
                         when {
@@ -401,7 +402,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                                                                 )
                                                                                 put(
                                                                                     "name",
-                                                                                    credential.displayName!!
+                                                                                    credential.displayName
                                                                                 )
                                                                                 put(
                                                                                     "plan",
@@ -487,9 +488,13 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                                     }
                                             }
                                         } else {
-                                            // A failed lookup is only logged. No dialog is shown
-                                            // and the user stays on this screen.
+                                            // A failed lookup is logged and reported; the user
+                                            // stays on this screen.
                                             Log.d(TAG, task.exception.toString())
+                                            simpleAlertDialog(
+                                                "An error occurred. Please try again, or contact support.",
+                                                ::googleErrorDismiss
+                                            ) { googleErrorConfirm() }
                                         }
                                     }
                             }
@@ -500,6 +505,10 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                         }
                     } catch (e: Exception) {
                         Log.e(TAG, e.localizedMessage)
+                        simpleAlertDialog(
+                            "An error occurred. Please try again, or contact support.",
+                            ::googleErrorDismiss
+                        ) { googleErrorConfirm() }
                     }
                 }
             }

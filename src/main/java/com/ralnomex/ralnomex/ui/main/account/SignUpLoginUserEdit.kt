@@ -10,6 +10,7 @@ class SignUpLoginUserEdit(
 ): suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[Utils.EMAIL] = email
-        preferences[Utils.PASSWORD] = password
+        // The password is never kept on the device; one stored by an earlier version goes too.
+        preferences.remove(Utils.PASSWORD)
     }
 }

@@ -11,7 +11,8 @@ class SignUpOnActivityResultEdit(
     private val user: FirebaseUser,
 ): suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[Utils.FULLNAME] = credential.displayName!!
+        // A Google account may have no name; the email is stored all the same.
+        credential.displayName?.let { preferences[Utils.FULLNAME] = it }
         preferences[Utils.EMAIL] = user.email!!
         // no password saved
     }

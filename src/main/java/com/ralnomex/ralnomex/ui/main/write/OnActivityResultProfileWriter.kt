@@ -12,10 +12,9 @@ internal class OnActivityResultProfileWriter(
     private val user: FirebaseUser,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The !! checks throw on a missing display name or email, and the edit then stores neither
-        // value.
+        // A Google account may have no name; the email is stored all the same.
         Utils.getDataStore(fragment.requireContext()).edit {
-            it[Utils.FULLNAME] = credential.displayName!!
+            credential.displayName?.let { name -> it[Utils.FULLNAME] = name }
             it[Utils.EMAIL] = user.email!!
         }
     }

@@ -390,6 +390,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                                                 }
                                             } else {
                                                 Log.d(TAG, task.exception.toString())
+                                                simpleAlertDialog("An error occurred. Please try again, or contact support.", {}) {}
                                             }
                                         }
                             }
@@ -399,6 +400,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                         }
                     } catch (e: Exception) {
                         Log.e(TAG, e.localizedMessage)
+                        simpleAlertDialog("An error occurred. Please try again, or contact support.", {}) {}
                     }
                 }
             }
@@ -502,6 +504,8 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
         setUpObservers()
 
         viewModel.selectedtabIndex.observe(viewLifecycleOwner) {
+            // A new view (after rotation) takes the tab the view model kept.
+            selectedTabIndex = it
             checkAndDisplayLayout(it)
         }
 
@@ -1106,8 +1110,8 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
         if (!IS_LOGGED_IN) {
             openSignUpDialogue()
         } else {
-            // Dispatch follows the local selectedTabIndex, which starts at 0 and is changed only
-            // by the three tab clicks.
+            // Dispatch follows the local selectedTabIndex, set by the three tab clicks and by the
+            // view model's tab when the view is made again.
             if (selectedTabIndex == 0) {
                 callRespectiveAPI(fragmentWriteLayoutBinding.writeEdittext.text.toString())
             } else if (selectedTabIndex == 1) {
@@ -1158,6 +1162,8 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                                             improveText,
                                     )
                                 }
+                            } else {
+                                simpleAlertDialog(task.exception!!.localizedMessage, {}, true, {})
                             }
                         }
             }
@@ -1215,9 +1221,9 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
         signUpBottomSheet.dismiss()
 
         mBottomSheetBinding.gotToSignUp.setOnClickListener {
-            openSignUpDialogue()
-            // A new sign-up sheet is opened before this one closes.
+            // This sheet closes first: opening the sign-up sheet replaces bottomSheetDialog.
             bottomSheetDialog.dismiss()
+            openSignUpDialogue()
         }
 
         mBottomSheetBinding.goToForgetPassword.setOnClickListener {
@@ -1436,6 +1442,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
         if (name.trim().equals("", ignoreCase = true)) {
             // A single space marks the field as in error without showing any message text.
             binding.fullnameLayout.setError(" ")
+            isError = true
         } else {
             binding.fullnameLayout.setError(null)
         }

@@ -13,6 +13,8 @@ class WriteFragmentCallRespectiveAPI3(private val fragment: WriteFragment) :
             // Passes the ID token to the view model's API call
             fragment.viewModel.callAPI(idToken.toString())
 
+        } else {
+            fragment.simpleAlertDialog(task.exception!!.localizedMessage, {}, true, {})
         }
     }
 }

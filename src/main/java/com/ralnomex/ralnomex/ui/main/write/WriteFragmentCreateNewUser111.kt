@@ -11,6 +11,7 @@ suspend fun WriteFragmentCreateNewUser111(fragment: WriteFragment, fullname: Str
     dataStore.edit { preferences ->
         preferences[Utils.FULLNAME] = fullname
         preferences[Utils.EMAIL] = email
-        preferences[Utils.PASSWORD] = password
+        // The password is never kept on the device; one stored by an earlier version goes too.
+        preferences.remove(Utils.PASSWORD)
     }
 }

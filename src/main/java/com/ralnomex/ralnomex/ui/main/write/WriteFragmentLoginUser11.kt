@@ -10,6 +10,7 @@ suspend fun WriteFragmentLoginUser11(fragment: WriteFragment, email: String, pas
     val dataStore: DataStore<Preferences> = Utils.getDataStore(fragment.requireContext())
     dataStore.edit { preferences ->
         preferences[Utils.EMAIL] = email
-        preferences[Utils.PASSWORD] = password
+        // The password is never kept on the device; one stored by an earlier version goes too.
+        preferences.remove(Utils.PASSWORD)
     }
 }

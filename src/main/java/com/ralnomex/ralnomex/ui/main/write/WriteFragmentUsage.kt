@@ -21,8 +21,8 @@ internal suspend fun WriteFragment.updateUsage(preferences: MutablePreferences) 
     // Ask for a review at most once a month
     val period = if (preferences[Utils.LAST_REVIEW] != null) {
         val parsedDate = LocalDate.parse(preferences[Utils.LAST_REVIEW].toString())
-        // Compares only whole months: Jan 10 to Feb 9 gives 0.
-        Period.between(parsedDate, LocalDate.now()).months >= 1
+        // Counts whole months, years included: Jan 10 to Feb 9 gives 0.
+        Period.between(parsedDate, LocalDate.now()).toTotalMonths() >= 1
     } else {
         true
     }

@@ -9,6 +9,7 @@ import com.ralnomex.ralnomex.MainApplication
 import com.ralnomex.ralnomex.repository.MainRepository
 import com.ralnomex.ralnomex.utility.NetworkHelper
 import com.ralnomex.ralnomex.utility.Resource
+import java.io.IOException
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -112,14 +113,18 @@ class WriteViewModel(
             // right after this, observers may never see the loading state.
             _improveResponse.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
-                val apiResponse = mainRepository.getWrite(
+                val apiResponse = try { mainRepository.getWrite(
                     textInput,
                     authToken,
                     textOutputLengthValue,
                     textOutputToneValue,
                     textOutputFormalityValue,
                     pageInput
-                )
+                ) } catch (e: IOException) {
+                    // A dropped or timed-out connection is an error result, as being offline is.
+                    _improveResponse.postValue(Resource.error(e.message ?: "No internet connection", null))
+                    return@launch
+                }
                 if (apiResponse.isSuccessful) {
                     _improveResponse.postValue(Resource.success(apiResponse.body()))
 
@@ -154,7 +159,7 @@ class WriteViewModel(
                     }
 
                 } else {
-                    _improveResponse.postValue(Resource.error(apiResponse.errorBody().toString(), null))
+                    _improveResponse.postValue(Resource.error(apiResponse.errorBody()!!.string(), null))
 
                 }
             } else _improveResponse.postValue(Resource.error("No internet connection", null))
@@ -183,7 +188,7 @@ class WriteViewModel(
                 // Context is read only once the connection check passes. Null becomes the string
                 // "null".
                 emailContextInput = context.value.toString()
-                val apiResponse = mainRepository.getReply(
+                val apiResponse = try { mainRepository.getReply(
                     textInput,
                     authToken,
                     textOutputLengthValue,
@@ -192,7 +197,10 @@ class WriteViewModel(
                     pageInput,
                     emailContextInput,
                     emailLanguage,
-                )
+                ) } catch (e: IOException) {
+                    _replyResponse.postValue(Resource.error(e.message ?: "No internet connection", null))
+                    return@launch
+                }
                 if (apiResponse.isSuccessful) {
                     _replyResponse.postValue(Resource.success(apiResponse.body()))
 
@@ -208,7 +216,7 @@ class WriteViewModel(
                         }
                     )
                 } else {
-                    _replyResponse.postValue(Resource.error(apiResponse.errorBody().toString(), null))
+                    _replyResponse.postValue(Resource.error(apiResponse.errorBody()!!.string(), null))
 
                 }
             } else _replyResponse.postValue(Resource.error("No internet connection", null))
@@ -233,7 +241,7 @@ class WriteViewModel(
             _writeResponse.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
 
-                val apiResponse = mainRepository.getWrite(
+                val apiResponse = try { mainRepository.getWrite(
                     textInput,
                     authToken,
                     textOutputLengthValue,
@@ -241,7 +249,10 @@ class WriteViewModel(
                     textOutputFormalityValue,
                     pageInput,
                     emailLanguage,
-                )
+                ) } catch (e: IOException) {
+                    _writeResponse.postValue(Resource.error(e.message ?: "No internet connection", null))
+                    return@launch
+                }
                 if (apiResponse.isSuccessful) {
                     _writeResponse.postValue(Resource.success(apiResponse.body()))
 
@@ -262,7 +273,7 @@ class WriteViewModel(
                     )
 
                 } else {
-                    _writeResponse.postValue(Resource.error(apiResponse.errorBody().toString(), null))
+                    _writeResponse.postValue(Resource.error(apiResponse.errorBody()!!.string(), null))
 
                 }
             } else _writeResponse.postValue(Resource.error("No internet connection", null))
