@@ -9,8 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class SignUpCreateNewUserCoroutine(
     private val fragment: SignUpFragment,
     private val fullname: String,
-    private val email: String,
-    private val password: String
+    private val email: String
 ): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){
         with(Utils) {
@@ -18,8 +17,7 @@ class SignUpCreateNewUserCoroutine(
         }.edit(
             SignUpCreateNewUserEdit(
                 fullname = fullname,
-                email = email,
-                password = password
+                email = email
             )
         )
     }

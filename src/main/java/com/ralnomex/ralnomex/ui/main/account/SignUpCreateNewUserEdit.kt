@@ -6,8 +6,7 @@ import com.ralnomex.ralnomex.utility.Utils
 
 class SignUpCreateNewUserEdit(
     private val fullname: String,
-    private val email: String,
-    private val password: String
+    private val email: String
 ): suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[Utils.FULLNAME] = fullname

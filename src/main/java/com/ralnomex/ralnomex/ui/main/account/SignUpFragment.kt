@@ -212,7 +212,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                             // The save runs to its end even when navigation removes the fragment
                             // first (see saveNewUserDetails).
                             lifecycleScope.launch {
-                                saveNewUserDetails(this@SignUpFragment, name, email, password)
+                                saveNewUserDetails(this@SignUpFragment, name, email)
                             }
 
                             // The display name holds the id of the new Firestore user document
@@ -682,7 +682,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                         }
                     }
                     lifecycleScope.launch {
-                        loginCoroutine(this@SignUpFragment, email, password)
+                        loginCoroutine(this@SignUpFragment, email)
                     }
                     // The sheet is dismissed before navigating away from signUpFragment.
                     bottomSheetDialog.dismiss()
@@ -709,10 +709,10 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
     // The steps and dialog callbacks named above, each kept in its own class beside this fragment.
     // A save, once started, runs to its end: the navigation beside it closes this screen and
     // would otherwise cancel it, leaving the user signed in without the stored email.
-    private suspend fun CoroutineScope.saveNewUserDetails(fragment: SignUpFragment, name: String, email: String, password: String) =
-        withContext(NonCancellable) { SignUpCreateNewUserCoroutine(fragment, name, email, password)(this) }
-    private suspend fun CoroutineScope.loginCoroutine(fragment: SignUpFragment, email: String, password: String) =
-        withContext(NonCancellable) { SignUpLoginUserCoroutine(fragment, email, password)(this) }
+    private suspend fun CoroutineScope.saveNewUserDetails(fragment: SignUpFragment, name: String, email: String) =
+        withContext(NonCancellable) { SignUpCreateNewUserCoroutine(fragment, name, email)(this) }
+    private suspend fun CoroutineScope.loginCoroutine(fragment: SignUpFragment, email: String) =
+        withContext(NonCancellable) { SignUpLoginUserCoroutine(fragment, email)(this) }
     private suspend fun saveGoogleUserDetails(fragment: SignUpFragment, credential: SignInCredential, user: FirebaseUser) =
         withContext(NonCancellable) { fragment.storeSignInCredential(credential, user) }
     private suspend fun signInCoroutine(fragment: SignUpFragment, user: FirebaseUser) =

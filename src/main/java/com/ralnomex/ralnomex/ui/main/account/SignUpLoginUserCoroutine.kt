@@ -8,16 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 
 class SignUpLoginUserCoroutine(
     private val fragment: SignUpFragment,
-    private val email: String,
-    private val password: String
+    private val email: String
 ): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){
         with(Utils) {
             fragment.requireContext().dataStore
         }.edit(
             SignUpLoginUserEdit(
-                email = email,
-                password = password
+                email = email
             )
         )
     }

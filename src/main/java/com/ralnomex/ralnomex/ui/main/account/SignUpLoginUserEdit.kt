@@ -5,8 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import com.ralnomex.ralnomex.utility.Utils
 
 class SignUpLoginUserEdit(
-    private val email: String,
-    private val password: String
+    private val email: String
 ): suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[Utils.EMAIL] = email

@@ -1395,7 +1395,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                         // Sign in success, update UI with the signed-in user's information
                         Log.d(TAG, "signInWithEmail:success")
                         IS_LOGGED_IN = true
-                        lifecycleScope.launch { WriteFragmentLoginUser11(this@WriteFragment, email, password) }
+                        lifecycleScope.launch { WriteFragmentLoginUser11(this@WriteFragment, email) }
 
                         lifecycleScope.launch {
                             requireContext().dataStore.edit { preferences ->
@@ -1511,7 +1511,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                                 .add(userData)
                                 .addOnSuccessListener { documentReference ->
                                     hideProgress()
-                                    lifecycleScope.launch { WriteFragmentCreateNewUser111(this@WriteFragment, fullname, email, password) }
+                                    lifecycleScope.launch { WriteFragmentCreateNewUser111(this@WriteFragment, fullname, email) }
 
                                     lifecycleScope.launch {
                                         requireContext().dataStore.edit { preferences ->

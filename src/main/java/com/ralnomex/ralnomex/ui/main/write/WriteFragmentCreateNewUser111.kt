@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 
 import com.ralnomex.ralnomex.utility.Utils
 
-suspend fun WriteFragmentCreateNewUser111(fragment: WriteFragment, fullname: String, email: String, password: String){
+suspend fun WriteFragmentCreateNewUser111(fragment: WriteFragment, fullname: String, email: String){
     val dataStore: DataStore<Preferences> = Utils.getDataStore(fragment.requireContext())
     dataStore.edit { preferences ->
         preferences[Utils.FULLNAME] = fullname

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 
 import com.ralnomex.ralnomex.utility.Utils
 
-suspend fun WriteFragmentLoginUser11(fragment: WriteFragment, email: String, password: String){
+suspend fun WriteFragmentLoginUser11(fragment: WriteFragment, email: String){
     val dataStore: DataStore<Preferences> = Utils.getDataStore(fragment.requireContext())
     dataStore.edit { preferences ->
         preferences[Utils.EMAIL] = email
