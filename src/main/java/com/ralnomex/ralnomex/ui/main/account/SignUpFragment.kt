@@ -30,7 +30,8 @@ import com.ralnomex.ralnomex.base.BaseFragment
 import com.ralnomex.ralnomex.databinding.BottomsheetLoginBinding
 import com.ralnomex.ralnomex.databinding.FragmentSignUpBinding
 import com.ralnomex.ralnomex.ui.main.MainActivity
-import com.ralnomex.ralnomex.utility.Extras
+import com.ralnomex.ralnomex.utility.Extras.setTermsAndPolicyText
+import com.ralnomex.ralnomex.utility.Extras.setupFullHeight
 import com.ralnomex.ralnomex.utility.Utils
 import com.ralnomex.ralnomex.utility.isNav
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +48,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
     /**
      * The fully qualified class name is used as the log tag for every message here.
      */
-    private val TAG = SignUpFragment::class.java.name!!
+    private val TAG = SignUpFragment::class.java.name
     private lateinit var bottomSheetDialog: BottomSheetDialog
     /**
      * The chosen entry's text is what gets stored as "occupation" in Firestore and analytics.
@@ -96,7 +97,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
 
     override fun init() {
         // This assumes the binding is already inflated when init runs.
-        Extras.setTermsAndPolicyText(binding!!.privacyAndTermsAccepted, resources, requireContext())
+        binding!!.privacyAndTermsAccepted.setTermsAndPolicyText(resources, requireContext())
     }
 
     override fun initListener() {
@@ -193,7 +194,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                     viewModel.callSignUp(user.uid, name, email)
 
                     // "plan" starts as "free", matching the plan sent to analytics on success.
-                    val user2 = hashMapOf(
+                    val userData = hashMapOf(
                         "email" to email,
                         "name" to name,
                         "phone" to "",
@@ -205,7 +206,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                     // add() creates a document with a generated id on every call. The uid is
                     // stored as a field, and the generated id is then kept as the Auth display
                     // name.
-                    db.collection("users").add(user2)
+                    db.collection("users").add(userData)
                         .addOnSuccessListener {
                             hideProgress()
 
@@ -225,8 +226,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                             user.updateProfile(profileUpdates)
                             user.reload()
 
-                            isNav(
-                                navController, R.id.signUpFragment,
+                            navController.isNav(
+                                R.id.signUpFragment,
                                 createNewUserNavigate(this@SignUpFragment)
                             )
 
@@ -268,8 +269,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
         val signInRequest = GetSignInIntentRequest.builder()
             .setServerClientId("YOUR_SERVER_CLIENT_ID")
             .build()
-        val intentSenderForResult = Identity.getSignInClient(requireActivity())
-        intentSenderForResult.getSignInIntent(signInRequest)
+        Identity.getSignInClient(requireActivity()).getSignInIntent(signInRequest)
             .addOnSuccessListener { result: PendingIntent ->
                 try {
                     // Request code 512 must match the case handled in onActivityResult. A failure
@@ -357,7 +357,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                                             // Check if user is new or has previously signed in
                                                             if (firebaseTask.result.additionalUserInfo!!.isNewUser) {
                                                                 // If user is new, then init database for the new user
-                                                                val user2 = hashMapOf(
+                                                                val userData = hashMapOf(
                                                                     "email" to user.email,
                                                                     "name" to credential.displayName,
                                                                     "phone" to "",
@@ -368,7 +368,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                                                 // As in email sign-up, the generated document id
                                                                 // becomes the display name. The name field comes
                                                                 // from the Google credential and may be null.
-                                                                db.collection("users").add(user2)
+                                                                db.collection("users").add(userData)
                                                                     .addOnSuccessListener {
                                                                         hideProgress()
 
@@ -445,8 +445,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                                             // alike. They run right away, without waiting for
                                                             // the Firestore add started above, whose listeners
                                                             // fire later.
-                                                            isNav(
-                                                                navController,
+                                                            navController.isNav(
                                                                 R.id.signUpFragment,
                                                                 onSignInNavigate(this@SignUpFragment)
                                                             )
@@ -543,13 +542,13 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
             // If no view with the design_bottom_sheet id is found, the sheet keeps its default
             // height and state.
             val bottomSheet: View? = bottomSheetDialog.findViewById(
-                me.relex.circleindicator.R.id.design_bottom_sheet
+                com.google.android.material.R.id.design_bottom_sheet
             )
             bottomSheet?.let { sheet ->
                 val behavior = BottomSheetBehavior.from(sheet)
                 // The height is set before the expanded state, so the sheet opens at full height
                 // instead of its peek height.
-                Extras.setupFullHeight(sheet)
+                sheet.setupFullHeight()
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
@@ -590,8 +589,6 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
 
         if (!error) {
             showProgress()
-            // This is the same default instance as the auth field; the local name only shadows it.
-            val auth = FirebaseAuth.getInstance()
             auth.sendPasswordResetEmail(email!!)
                 .addOnCompleteListener { task ->
                     hideProgress()
@@ -671,8 +668,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                     MainActivity.IS_LOGGED_IN = true
                     // Sends identify and track for insights
                     if (auth.currentUser != null) {
-                        auth.currentUser?.uid?.let { it1 ->
-                            MainApplication.analytics.identify(it1, buildJsonObject {
+                        auth.currentUser?.uid?.let { uid ->
+                            MainApplication.analytics.identify(uid, buildJsonObject {
                                 put("email", auth.currentUser?.email)
                             })
                             MainApplication.analytics.track("Signed In", buildJsonObject {
@@ -686,8 +683,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                     }
                     // The sheet is dismissed before navigating away from signUpFragment.
                     bottomSheetDialog.dismiss()
-                    isNav(
-                        navController, R.id.signUpFragment,
+                    navController.isNav(
+                        R.id.signUpFragment,
                         loginNavigate(this@SignUpFragment)
                     )
                 } else {
@@ -706,7 +703,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
         super.onDestroy()
     }
 
-    // The steps and dialog callbacks named above, each kept in its own class beside this fragment.
+    // The steps and dialog callbacks named above; each dialog callback does nothing.
     // A save, once started, runs to its end: the navigation beside it closes this screen and
     // would otherwise cancel it, leaving the user signed in without the stored email.
     private suspend fun CoroutineScope.saveNewUserDetails(fragment: SignUpFragment, name: String, email: String) =
@@ -717,22 +714,22 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
         withContext(NonCancellable) { fragment.storeSignInCredential(credential, user) }
     private suspend fun signInCoroutine(fragment: SignUpFragment, user: FirebaseUser) =
         withContext(NonCancellable) { fragment.storeUserEmail(user) }
-    private fun createNewUserNavigate(fragment: SignUpFragment) = SignUpCreateNewUserNavigate(fragment)
-    private fun loginNavigate(fragment: SignUpFragment) = SignUpLoginUserNavigate(fragment)
+    private fun createNewUserNavigate(fragment: SignUpFragment) = SignUpNavigateToWrite(fragment)
+    private fun loginNavigate(fragment: SignUpFragment) = SignUpNavigateToAccount(fragment)
     private fun onSignInNavigate(fragment: SignUpFragment) = SignUpNavigateToWrite(fragment)
-    private fun createNewUserErrorDismiss() = SignUpCreateNewUserSuccessLambda1()
-    private fun createNewUserErrorConfirm() = SignUpCreateNewUserSuccessLambda2()
-    private fun createNewUserOnDismiss() = SignUpCreateNewUserLambda3()
-    private fun createNewUserOnConfirm() = SignUpCreateNewUserLambda4()
-    private fun emailInUseDismiss() = SignUpOnActivityResultLambda1()
-    private fun emailInUseConfirm() = SignUpOnActivityResultLambda2()
-    private fun googleSignUpErrorDismiss() = SignUpFirstEmptyAction()
-    private fun googleSignUpErrorConfirm() = SignUpSecondEmptyAction()
-    private fun googleErrorDismiss() = SignUpThirdEmptyAction()
-    private fun googleErrorConfirm() = SignUpFourthEmptyAction()
-    private fun resetDismiss() = SignUpCheckAndResetLambda2()
-    private fun resetErrorDismiss() = SignUpCheckAndResetLambda3()
-    private fun resetErrorConfirm() = SignUpCheckAndResetLambda4()
-    private fun loginErrorDismiss() = SignUpLoginUserLambda4()
-    private fun loginErrorConfirm() = SignUpLoginUserLambda5()
+    private fun createNewUserErrorDismiss() = NoAction()
+    private fun createNewUserErrorConfirm() = NoAction()
+    private fun createNewUserOnDismiss() = NoAction()
+    private fun createNewUserOnConfirm() = NoAction()
+    private fun emailInUseDismiss() = NoAction()
+    private fun emailInUseConfirm() = NoAction()
+    private fun googleSignUpErrorDismiss() = NoAction()
+    private fun googleSignUpErrorConfirm() = NoAction()
+    private fun googleErrorDismiss() = NoAction()
+    private fun googleErrorConfirm() = NoAction()
+    private fun resetDismiss() = NoAction()
+    private fun resetErrorDismiss() = NoAction()
+    private fun resetErrorConfirm() = NoAction()
+    private fun loginErrorDismiss() = NoAction()
+    private fun loginErrorConfirm() = NoAction()
 }

@@ -3,4 +3,8 @@ package com.ralnomex.ralnomex.ui.main.account
 /**
  * No-op callback for places that need an action but should do nothing.
  */
-val SignUpThirdEmptyAction: () -> Unit = {}
+object NoAction: () -> Unit {
+    override fun invoke() {
+        // Do nothing
+    }
+}

@@ -1,11 +1,11 @@
 package com.ralnomex.ralnomex.ui.main.account
 
-class SignUpCreateNewUserNavigate(
+class SignUpNavigateToAccount(
     private val fragment: SignUpFragment,
 ): () -> Unit{
     override fun invoke() {
         fragment.navController.navigate(
-            SignUpFragmentDirections.actionSignUpFragmentToWriteFragment()
+            SignUpFragmentDirections.actionSignUpFragmentToAccountFragment()
         )
     }
 }

@@ -1,6 +1,0 @@
-package com.ralnomex.ralnomex.ui.main.account
-
-/**
- * No-op callback for places that need an action but should do nothing.
- */
-val SignUpFourthEmptyAction: () -> Unit = {}
