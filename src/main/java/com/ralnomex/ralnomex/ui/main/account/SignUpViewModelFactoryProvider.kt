@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 class SignUpViewModelFactoryProvider(
-    private val ownerProducer: () -> Any,
+    private val ownerProducer: () -> ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
     private val scope: Scope
@@ -17,13 +17,10 @@ class SignUpViewModelFactoryProvider(
     // Koin 3.2 marks getViewModelFactory as internal API.
     @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory {
-        // ownerProducer must return a ViewModelStoreOwner. Any other value fails this cast with
-        // ClassCastException.
-        val owner = ownerProducer() as ViewModelStoreOwner
         // Koin resolves AccountViewModel in the given scope, using the optional qualifier and
         // parameters.
         return getViewModelFactory(
-            owner,
+            ownerProducer(),
             AccountViewModel::class,
             qualifier,
             parameters,

@@ -278,17 +278,16 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                                 auth.fetchSignInMethodsForEmail(oneTapClientSignInCredential.id)
                                         .addOnCompleteListener { task ->
                                             if (task.isSuccessful) {
-                                                val isNewUser = task.result.signInMethods
+                                                val signInMethods = task.result.signInMethods
                                                 Log.d(TAG, "Fetch sign in methods result.")
-                                                Log.d(TAG, "$isNewUser")
+                                                Log.d(TAG, "$signInMethods")
 
-                                                if (isNewUser != null) {
-                                                    // isNewUser holds the sign-in methods for this
-                                                    // email. When "password" is the only one, the Google
-                                                    // credential is refused and the user is told to sign
-                                                    // in with the password. An empty list, or any other
-                                                    // mix of methods, goes on to sign in.
-                                                    if (isNewUser.contains("password") && isNewUser.size == 1) {
+                                                if (signInMethods != null) {
+                                                    // When "password" is the only sign-in method for this
+                                                    // email, the Google credential is refused and the user
+                                                    // is told to sign in with the password. An empty list,
+                                                    // or any other mix of methods, goes on to sign in.
+                                                    if (signInMethods.contains("password") && signInMethods.size == 1) {
                                                         simpleAlertDialog("This email address already has an account, please sign in with your password", {}) {}
                                                         return@addOnCompleteListener
                                                     }
@@ -301,7 +300,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                                                         val user = auth.currentUser!!
                                                         Log.d(TAG, "$user")
 
-                                                        // Here isNewUser is Firebase's flag for the first
+                                                        // isNewUser is Firebase's flag for the first
                                                         // sign-in of this Google account, so the users
                                                         // document is created once per account. Returning
                                                         // users go straight to the shared steps below.
@@ -794,7 +793,6 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideProgress()
-                    val data = it.data as String?
                 }
 
                 Status.LOADING -> {
@@ -811,7 +809,6 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideProgress()
-                    val data = it.data as String?
                 }
 
                 Status.LOADING -> {
@@ -828,7 +825,6 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideProgress()
-                    val data = it.data as String?
                 }
 
                 Status.LOADING -> {
@@ -1314,8 +1310,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
         if (!isError) {
             showProgress()
 
-            var firebaseAuth = FirebaseAuth.getInstance()
-            firebaseAuth.sendPasswordResetEmail(email!!).addOnCompleteListener {
+            FirebaseAuth.getInstance().sendPasswordResetEmail(email!!).addOnCompleteListener {
                 hideProgress()
                 // Any failure, not only an unknown address, shows "User not Exist".
                 if (it.isSuccessful) {
@@ -1395,7 +1390,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                         // Sign in success, update UI with the signed-in user's information
                         Log.d(TAG, "signInWithEmail:success")
                         IS_LOGGED_IN = true
-                        lifecycleScope.launch { WriteFragmentLoginUser11(this@WriteFragment, email) }
+                        lifecycleScope.launch { storeLoginEmail(this@WriteFragment, email) }
 
                         lifecycleScope.launch {
                             requireContext().dataStore.edit { preferences ->
@@ -1511,7 +1506,7 @@ class WriteFragment : BaseFragment<FragmentWriteBinding>() {
                                 .add(userData)
                                 .addOnSuccessListener { documentReference ->
                                     hideProgress()
-                                    lifecycleScope.launch { WriteFragmentCreateNewUser111(this@WriteFragment, fullname, email) }
+                                    lifecycleScope.launch { storeNewUserDetails(this@WriteFragment, fullname, email) }
 
                                     lifecycleScope.launch {
                                         requireContext().dataStore.edit { preferences ->

@@ -2,7 +2,7 @@ package com.ralnomex.ralnomex.ui.main.write
 
 import androidx.fragment.app.Fragment
 
-public class WriteFragmentOwnerProducer(private val fragment: Fragment): Function0<Fragment> {
+class WriteFragmentOwnerProducer(private val fragment: Fragment): () -> Fragment {
     /**
      * Always returns the fragment it was built with.
      */

@@ -9,11 +9,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
-public class WriteViewModelFactoryProducer(private val owner: Function0<ViewModelStoreOwner>,
+class WriteViewModelFactoryProducer(private val owner: () -> ViewModelStoreOwner,
                                     private val qualifier: Qualifier?,
-                                    private val parameters: Function0<ParametersHolder>?,
+                                    private val parameters: (() -> ParametersHolder)?,
                                     private val scope: Scope
-): Function0<ViewModelProvider.Factory> {
+): () -> ViewModelProvider.Factory {
     // Koin 3.2 marks getViewModelFactory as internal API; this producer is the by-viewModel() path.
     @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory {

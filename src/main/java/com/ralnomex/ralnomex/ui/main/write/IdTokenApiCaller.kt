@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.GetTokenResult
 
-class WriteFragmentCallRespectiveAPI3(private val fragment: WriteFragment) :
+class IdTokenApiCaller(private val fragment: WriteFragment) :
     OnCompleteListener<GetTokenResult> {
     override fun onComplete(task: Task<GetTokenResult>) {
         if (task.isSuccessful) {
