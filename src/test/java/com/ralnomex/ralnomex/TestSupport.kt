@@ -13,7 +13,7 @@ import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.firestore.FirebaseFirestore
 import com.ralnomex.ralnomex.api.ApiService
 import com.ralnomex.ralnomex.repository.MainRepository
-import com.ralnomex.ralnomex.utility.Utils
+import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import kotlin.concurrent.thread
@@ -65,7 +65,7 @@ private fun <T> done(task: Task<T>): T {
  * queue between tests), would leave every later edit waiting for good.
  */
 fun <T> onStore(block: suspend (DataStore<Preferences>) -> T): T {
-    val store = Utils.getDataStore(ApplicationProvider.getApplicationContext<Context>())
+    val store = ApplicationProvider.getApplicationContext<Context>().dataStore
     val result = CompletableFuture<T>()
     thread {
         try {

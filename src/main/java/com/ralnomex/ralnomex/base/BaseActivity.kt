@@ -23,9 +23,6 @@ abstract class BaseActivity<VB> : AppCompatActivity() {
 
     protected abstract fun initListener()
 
-    @JvmName("getBindingRef")
-    fun getBinding(): VB? = binding
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = initBindingRef()

@@ -44,14 +44,9 @@ abstract class BaseFragment<VB> : Fragment() {
         container: ViewGroup?,
     ): VB
 
-    lateinit var mNavController: NavController
+    lateinit var navController: NavController
 
     private var dialog: ProgressDialog? = null
-
-    open fun getNavController() = mNavController
-
-    @get:JvmName("navControllerRef")
-    val navController get() = mNavController
 
 
     private var mDialog: Dialog? = null
@@ -64,10 +59,10 @@ abstract class BaseFragment<VB> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The nav controller is set before init and initListener, so both may call
-        // getNavController. Reading it before onViewCreated throws
+        // The nav controller is set before init and initListener, so both may use
+        // navController. Reading it before onViewCreated throws
         // UninitializedPropertyAccessException.
-        mNavController = findNavController()
+        navController = findNavController()
         auth = Firebase.auth
         init()
         initListener()
@@ -93,9 +88,9 @@ abstract class BaseFragment<VB> : Fragment() {
         mDialog?.window!!.setBackgroundDrawable(
             android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT)
         )
-        val p: ProgressBar = mDialog!!.findViewById(R.id.progress_bar)
-        p.visibility = View.VISIBLE
-        p.isIndeterminate = true
+        val progressBar: ProgressBar = mDialog!!.findViewById(R.id.progress_bar)
+        progressBar.visibility = View.VISIBLE
+        progressBar.isIndeterminate = true
         // The user cannot close the progress dialog by tapping or pressing back. Only hideProgress
         // closes it.
         mDialog?.setCancelable(false)
@@ -123,36 +118,35 @@ abstract class BaseFragment<VB> : Fragment() {
             mDialog?.dismiss()
             mDialog = null
         }
-        // This local shadows the field, so the alert is never stored and hideProgress does not
-        // close it.
-        val mDialog = AlertDialog.Builder(requireContext())
-        mDialog.setMessage(message)
+        // The alert is never stored, so hideProgress does not close it.
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setMessage(message)
         // With noText, OK runs yesCallback and Cancel runs noCallback. Without it, one OK button
         // closes the alert and neither callback runs.
         if(noText) {
             Log.d("custom_dialog_tag", "Building Alert Dialog")
-            mDialog.setPositiveButton(
+            builder.setPositiveButton(
                 android.R.string.ok
-            ) { p0, p1 ->
+            ) { _, _ ->
                 yesCallback()
             }
-            mDialog.setNegativeButton(
+            builder.setNegativeButton(
                 android.R.string.cancel
-            ) { p0, p1 ->
+            ) { _, _ ->
                 noCallback()
             }
         }
         if (!noText){
-            mDialog.setNegativeButton(
+            builder.setNegativeButton(
                 android.R.string.ok
-            ) { p0, p1 ->
+            ) { _, _ ->
 
             }
         }
         // Back press and outside taps do not close the alert, so the user must tap a button.
-        mDialog.setCancelable(false)
+        builder.setCancelable(false)
 
-        mDialog.show()
+        builder.show()
     }
 
     open fun hideProgress() {
@@ -174,8 +168,7 @@ abstract class BaseFragment<VB> : Fragment() {
     }
 
     open fun toast(message: String) {
-        val inflater = layoutInflater;
-        val layout = inflater.inflate(R.layout.custom_toast, requireActivity().findViewById(R.id.toast_layout_root));
+        val layout = layoutInflater.inflate(R.layout.custom_toast, requireActivity().findViewById(R.id.toast_layout_root))
 
         val text = layout.findViewById<TextView>(R.id.toastTextView)
         text.text = message

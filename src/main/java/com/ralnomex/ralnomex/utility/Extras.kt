@@ -39,15 +39,8 @@ object Extras {
         movementMethod = LinkMovementMethod.getInstance()
     }
 
-    @JvmName("setTermsAndPolicyTextOn")
-    fun setTermsAndPolicyText(textView: TextView, resources: Resources, context: Context) =
-        textView.setTermsAndPolicyText(resources, context)
-
     /** A bottom sheet laid out to the full screen height. */
     fun View.setupFullHeight() {
         layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
     }
-
-    @JvmName("setupFullHeightOf")
-    fun setupFullHeight(bottomSheet: View) = bottomSheet.setupFullHeight()
 }

@@ -9,7 +9,3 @@ import androidx.navigation.NavController
 fun NavController.isNav(destinationId: Int, action: () -> Unit) {
     if (currentDestination?.id == destinationId) action()
 }
-
-@JvmName("isNavOn")
-fun isNav(navController: NavController, destinationId: Int, action: () -> Unit) =
-    navController.isNav(destinationId, action)

@@ -19,12 +19,6 @@ class Utils {
         /** One store for the whole app: DataStore allows a single instance per file. */
         val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_details")
 
-        @JvmName("dataStoreOf")
-        fun Context.getDataStore(): DataStore<Preferences> = dataStore
-
-        @JvmName("dataStoreFor")
-        fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore
-
         /** The sign-up, login and reset checks pass the field's text, which may be null. */
         fun isValidEmail(email: CharSequence?): Boolean = email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 

@@ -24,7 +24,7 @@ import com.ralnomex.ralnomex.base.BaseActivity
 import com.ralnomex.ralnomex.databinding.ActivityMainBinding
 import com.ralnomex.ralnomex.ui.main.account.AccountFragmentDirections
 import com.ralnomex.ralnomex.utility.Utils.Companion.EMAIL
-import com.ralnomex.ralnomex.utility.Utils.Companion.getDataStore
+import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 import com.ralnomex.ralnomex.utility.isNav
 
 import kotlinx.coroutines.launch
@@ -49,11 +49,11 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
     }
     override fun initBindingRef(): ActivityMainBinding  = ActivityMainBinding.inflate(layoutInflater)
 
-    override fun initRoot(): View? = getBinding()?.root
+    override fun initRoot(): View? = binding?.root
 
     override fun init() {
         mNavController = findNavController(R.id.mainHostFragment)
-        getBinding()?.bottomNavigationView?.setupWithNavController(mNavController)
+        binding?.bottomNavigationView?.setupWithNavController(mNavController)
         // The account screen shows the bar only when logged in. Sign-up always hides it, and every
         // other destination shows it.
         mNavController.addOnDestinationChangedListener { _, destination: NavDestination, _ ->
@@ -70,7 +70,7 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
         // Collects while the activity lives, so storing or clearing the email updates IS_LOGGED_IN
         // without a restart.
         lifecycleScope.launch {
-            this@MainActivity.getDataStore().data
+            this@MainActivity.dataStore.data
                 .catch { exception ->
                     Log.e(TAG, exception.localizedMessage)
                     // A read failure becomes empty preferences, which the collector sees as logged
@@ -158,11 +158,11 @@ class MainActivity: BaseActivity<ActivityMainBinding>() {
         }
 
     private fun showBottomNav() {
-        getBinding()?.bottomNavigationView?.visibility = View.VISIBLE
+        binding?.bottomNavigationView?.visibility = View.VISIBLE
     }
 
     private fun hideBottomNav() {
-        getBinding()?.bottomNavigationView?.visibility = View.GONE
+        binding?.bottomNavigationView?.visibility = View.GONE
     }
     private fun checkAndHide(){
         // Uses the flag as last collected, so it is false before the DataStore first emits.

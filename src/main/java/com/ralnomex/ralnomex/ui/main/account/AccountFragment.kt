@@ -41,8 +41,9 @@ import com.ralnomex.ralnomex.databinding.BottomsheetInfoBinding
 import com.ralnomex.ralnomex.databinding.FragmentAccountBinding
 import com.ralnomex.ralnomex.keyboard.view.dialog.CustomDialog
 import com.ralnomex.ralnomex.ui.main.MainActivity
-import com.ralnomex.ralnomex.utility.Extras
+import com.ralnomex.ralnomex.utility.Extras.setupFullHeight
 import com.ralnomex.ralnomex.utility.Utils
+import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 import com.ralnomex.ralnomex.utility.isNav
 import com.vojtkovszky.billinghelper.BillingEvent
 import com.vojtkovszky.billinghelper.BillingHelper
@@ -154,8 +155,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
         }
         binding?.verify?.setOnClickListener {
             Timber.d("Tapped verify button")
-            val mAuth = FirebaseAuth.getInstance()
-            val user = mAuth!!.currentUser
+            val user = FirebaseAuth.getInstance().currentUser
             // With false, the cached ID token is returned unless it has expired. The token goes to
             // the view model to request the verification mail.
             user?.getIdToken(false)?.addOnCompleteListener { task ->
@@ -186,16 +186,16 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
             updatePassword()
         }
         binding?.deleteAccount?.setOnClickListener {
-            Logout(true)
+            logout(true)
         }
         binding?.logout?.setOnClickListener {
-            Logout()
+            logout()
 
         }
     }
 
     private fun updatePassword() {
-        auth!!.sendPasswordResetEmail(binding?.emailEditText?.text.toString()).addOnCompleteListener { task ->
+        auth.sendPasswordResetEmail(binding?.emailEditText?.text.toString()).addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 hideProgress()
                 binding?.changePassword?.setImageDrawable(resources.getDrawable(R.drawable.ic_baseline_done_24))
@@ -222,9 +222,9 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
 
 
         val confirmButton = mDialog!!.findViewById<TextView>(R.id.confirm)
-        val confirmPasswordS = mDialog!!.findViewById<EditText>(R.id.confirmPass)
+        val confirmPasswordField = mDialog!!.findViewById<EditText>(R.id.confirmPass)
         confirmButton.setOnClickListener {
-            updateEmailConfirm(confirmPasswordS.text.toString())
+            updateEmailConfirm(confirmPasswordField.text.toString())
             mDialog?.dismiss()
         }
 
@@ -239,9 +239,9 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
 
     private fun updateEmailConfirm(confirmPassword: String) {
         showProgress()
-        val user = auth!!.currentUser
-        var userName: String = auth.currentUser?.email.toString()
-        val credential = EmailAuthProvider.getCredential(userName, confirmPassword)
+        val user = auth.currentUser
+        val email = auth.currentUser?.email.toString()
+        val credential = EmailAuthProvider.getCredential(email, confirmPassword)
         // Firebase needs a recent sign-in before changing the email, so the user re-enters the
         // password first.
         user!!.reauthenticate(credential)
@@ -250,8 +250,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
                 if (!it.isSuccessful) return@addOnCompleteListener
                 Log.d(TAG, "User re-authenticated.")
 
-                val mAuth = FirebaseAuth.getInstance()
-                val user = mAuth.currentUser
+                val user = FirebaseAuth.getInstance().currentUser
                 val newEmail = binding?.emailEditText?.text
                 // A null text turns into the string "null" here, so this test skips the update
                 // when the field is unavailable.
@@ -281,8 +280,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
 
     private fun deleteAccount() {
         Log.d(TAG, "Deleting account.")
-        val mAuth = FirebaseAuth.getInstance()
-        val user = mAuth.currentUser
+        val user = FirebaseAuth.getInstance().currentUser
 
 
         user!!.delete()
@@ -303,7 +301,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
     /**
      * Deleting asks for confirmation first. Logging out signs out and resets immediately.
      */
-    private fun Logout(delete: Boolean = false) {
+    private fun logout(delete: Boolean = false) {
         if (delete) {
             Log.d(TAG, "Deleting account.")
             simpleAlertDialog("Are you sure want to delete your account?",
@@ -322,30 +320,28 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
      */
     private fun resetAndRelaunch(delete: Boolean) {
         lifecycleScope.launch {
-            Utils.getDataStore(requireContext()).edit { preferences ->
+            requireContext().dataStore.edit { preferences ->
                 preferences.clear()
             }
 
             withContext(Dispatchers.Main) {
                 MainActivity.IS_LOGGED_IN = false
-                // Logging out goes to sign-up through getMNavController. Deleting goes to the
-                // write screen through getNavController and also resets the analytics identity.
+                // Logging out goes to sign-up. Deleting goes to the write screen and also resets
+                // the analytics identity.
                 if (!delete) {
-                    isNav(
-                        mNavController,
+                    navController.isNav(
                         R.id.accountFragment
                     ) {
-                        mNavController.navigate(
+                        navController.navigate(
                             AccountFragmentDirections.actionAccountFragmentToSignUpFragment()
                         )
                     }
                 } else {
 
-                    isNav(
-                        getNavController(),
+                    navController.isNav(
                         R.id.accountFragment
                     ) {
-                        getNavController().navigate(
+                        navController.navigate(
                             AccountFragmentDirections.actionAccountFragmentToWriteFragment()
                         )
                     }
@@ -425,9 +421,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
                         hideProgress()
                         binding?.name?.setText(document.data?.get("name")?.toString())
                         binding?.emailEditText?.setText(document.data?.get("email")?.toString())
-                        var writeCap: Int
                         // A "professional" plan allows 150 writes a day, any other value 20.
-                        writeCap = if (document.data?.get("plan").toString() == "professional") {
+                        val writeCap = if (document.data?.get("plan").toString() == "professional") {
                             150
                         } else {
                             20
@@ -442,7 +437,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
                         val dailyUse = (document.data?.get("daily_use") as? Number)?.toInt() ?: 0
                         val dailyWrites = writeCap - dailyUse
 
-                        val user = auth!!.currentUser
+                        val user = auth.currentUser
                         val verified = user!!.isEmailVerified
                         binding?.verify?.visibility =
                             if (verified) View.GONE else View.VISIBLE
@@ -569,7 +564,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
             val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
-                Extras.setupFullHeight(it)
+                it.setupFullHeight()
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
@@ -602,11 +597,10 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), BillingListener 
         progressDialog.dismiss()
 
         // Return to the write screen
-        isNav(
-            getNavController(),
+        navController.isNav(
             R.id.accountFragment
         ) {
-            getNavController().navigate(
+            navController.navigate(
                 AccountFragmentDirections.actionAccountFragmentToWriteFragment()
             )
         }

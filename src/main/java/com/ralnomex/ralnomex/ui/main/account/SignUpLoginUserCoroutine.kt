@@ -2,7 +2,7 @@ package com.ralnomex.ralnomex.ui.main.account
 
 import androidx.datastore.preferences.core.edit
 
-import com.ralnomex.ralnomex.utility.Utils
+import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,9 +11,7 @@ class SignUpLoginUserCoroutine(
     private val email: String
 ): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){
-        with(Utils) {
-            fragment.requireContext().dataStore
-        }.edit(
+        fragment.requireContext().dataStore.edit(
             SignUpLoginUserEdit(
                 email = email
             )

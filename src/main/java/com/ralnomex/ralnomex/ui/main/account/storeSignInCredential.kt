@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.edit
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.firebase.auth.FirebaseUser
 import com.ralnomex.ralnomex.utility.Utils
+import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 
 suspend fun SignUpFragment.storeSignInCredential(
     credential: SignInCredential,
@@ -13,7 +14,7 @@ suspend fun SignUpFragment.storeSignInCredential(
 ) {
     // Writes go through DataStore.edit, which applies the block as one transaction and suspends
     // until it is saved.
-    val dataStore: DataStore<Preferences> = Utils.getDataStore(requireContext())
+    val dataStore: DataStore<Preferences> = requireContext().dataStore
 
     dataStore.edit(credentialEditBlock(credential, user))
 }

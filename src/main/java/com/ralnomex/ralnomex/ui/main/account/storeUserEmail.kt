@@ -6,9 +6,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import com.google.firebase.auth.FirebaseUser
 import com.ralnomex.ralnomex.utility.Utils
+import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 
 suspend fun SignUpFragment.storeUserEmail(user: FirebaseUser?) {
-    val dataStore: DataStore<Preferences> = Utils.getDataStore(requireContext())
+    val dataStore: DataStore<Preferences> = requireContext().dataStore
     // Runs as one DataStore transaction. A null user leaves the stored preferences unchanged.
     dataStore.edit { preferences: MutablePreferences ->
         user?.let {

@@ -3,6 +3,7 @@ package com.ralnomex.ralnomex.ui.main.write
 import androidx.datastore.preferences.core.edit
 import com.google.firebase.auth.FirebaseUser
 import com.ralnomex.ralnomex.utility.Utils
+import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 import kotlinx.coroutines.CoroutineScope
 
 internal class OnActivityResultEmailWriter(
@@ -10,7 +11,7 @@ internal class OnActivityResultEmailWriter(
     private val user: FirebaseUser?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Utils.getDataStore(fragment.requireContext()).edit {
+        fragment.requireContext().dataStore.edit {
             // A null user leaves preferences unchanged; a non-null user without an email throws,
             // and nothing is stored.
             if (user != null) {

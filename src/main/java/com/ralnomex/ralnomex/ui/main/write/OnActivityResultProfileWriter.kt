@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.edit
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.firebase.auth.FirebaseUser
 import com.ralnomex.ralnomex.utility.Utils
+import com.ralnomex.ralnomex.utility.Utils.Companion.dataStore
 import kotlinx.coroutines.CoroutineScope
 
 internal class OnActivityResultProfileWriter(
@@ -13,7 +14,7 @@ internal class OnActivityResultProfileWriter(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A Google account may have no name; the email is stored all the same.
-        Utils.getDataStore(fragment.requireContext()).edit {
+        fragment.requireContext().dataStore.edit {
             credential.displayName?.let { name -> it[Utils.FULLNAME] = name }
             it[Utils.EMAIL] = user.email!!
         }
