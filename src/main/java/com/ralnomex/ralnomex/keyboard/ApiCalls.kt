@@ -9,7 +9,6 @@ import com.androidnetworking.interceptors.GzipRequestInterceptor
 import com.androidnetworking.interfaces.StringRequestListener
 import com.ralnomex.ralnomex.keyboard.view.inputmethodview.OnDataAquiredFromAPI
 import okhttp3.OkHttpClient
-import org.json.JSONObject
 
 object ApiCalls {
 
@@ -46,21 +45,9 @@ object ApiCalls {
             .addInterceptor(GzipRequestInterceptor())
             .build()
 
-        val jsonObject = JSONObject()
-        jsonObject.put("message", message)
-        jsonObject.put("authID", authid)
-        jsonObject.put("informal", informal)
-        jsonObject.put("friendly", friendly)
-        jsonObject.put("disapproval", pessimistic)
-        jsonObject.put("output_format", output_format)
-
-
-        // BASE_URL ends with a slash, so the path is appended without a separator.
-        val completeurl = BASE_URL + "action_write"
-
-        // Fields go as form body parameters, and the pessimistic value travels under the key
-        // "disapproval".
-        AndroidNetworking.post(completeurl)
+        // BASE_URL ends with a slash, so the path is appended without a separator. Fields go as
+        // form body parameters, and the pessimistic value travels under the key "disapproval".
+        AndroidNetworking.post(BASE_URL + "action_write")
             .addBodyParameter("message", message)
             .addBodyParameter("authID", authid)
             .addBodyParameter("informal", informal)

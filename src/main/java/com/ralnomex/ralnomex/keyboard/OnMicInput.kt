@@ -4,5 +4,5 @@ package com.ralnomex.ralnomex.keyboard
  * Receives text produced by microphone input.
  */
 interface OnMicInput {
-    fun onMinInput(text: String)
+    fun onMicInput(text: String)
 }

@@ -81,11 +81,11 @@ class StartActivity : BaseActivity<ActivityStartBinding>() {
         /**
          * Nothing is logged when both arguments are null.
          */
-        private fun handleNewIntent(universalObject: JSONObject?, e: BranchError?) {
+        private fun handleNewIntent(referringParams: JSONObject?, e: BranchError?) {
             if (e != null) {
                 Timber.tag("BranchSDK_Tester").e(e.message)
-            } else if (universalObject != null){
-                Timber.tag("BranchSDK_Tester").e(universalObject.toString())
+            } else if (referringParams != null){
+                Timber.tag("BranchSDK_Tester").e(referringParams.toString())
             }
         }
     }

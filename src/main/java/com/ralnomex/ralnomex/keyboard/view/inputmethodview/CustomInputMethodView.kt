@@ -248,18 +248,18 @@ class CustomInputMethodView @JvmOverloads constructor(
 
     fun handleClick(
         inputMethodView: CustomInputMethodView,
-        imageView: AppCompatImageView,
-        textView1: AppCompatTextView,
-        textView2: AppCompatTextView,
-        textView3: AppCompatTextView,
+        settingIcon: AppCompatImageView,
+        writeTab: AppCompatTextView,
+        replyTab: AppCompatTextView,
+        improveTab: AppCompatTextView,
         index: Int,
-        cardView: CardView,
+        promptCard: CardView,
         view: View
     ) {
-        listOf(textView1, textView2, textView3).forEachIndexed { i, tab -> tab.isSelected = i == index }
-        imageView.isSelected = false
+        listOf(writeTab, replyTab, improveTab).forEachIndexed { i, tab -> tab.isSelected = i == index }
+        settingIcon.isSelected = false
         // The card holds the tab's prompt field; its panel shows in place of the keys.
-        var panel: View = cardView
+        var panel: View = promptCard
         while (panel.parent is View && panel.parent !== panelFrame) panel = panel.parent as View
         inputMethodView.showPanel(panel, keys = false)
     }

@@ -11,24 +11,24 @@ import androidx.cardview.widget.CardView
  */
 class CustomInputMethodViewClickListener(
     private val inputMethodView: CustomInputMethodView,
-    private val imageView: AppCompatImageView,
-    private val textView1: AppCompatTextView,
-    private val textView2: AppCompatTextView,
-    private val textView3: AppCompatTextView,
+    private val settingIcon: AppCompatImageView,
+    private val writeTab: AppCompatTextView,
+    private val replyTab: AppCompatTextView,
+    private val improveTab: AppCompatTextView,
     private val index: Int,
-    private val cardView: CardView
+    private val promptCard: CardView
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // The host view is passed both as the receiver and as the first argument, followed by the
         // clicked view.
         inputMethodView.handleClick(
             inputMethodView,
-            imageView,
-            textView1,
-            textView2,
-            textView3,
+            settingIcon,
+            writeTab,
+            replyTab,
+            improveTab,
             index,
-            cardView,
+            promptCard,
             view
         )
     }

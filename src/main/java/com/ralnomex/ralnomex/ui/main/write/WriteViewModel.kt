@@ -97,12 +97,12 @@ class WriteViewModel(
         val textInput = improveText.value.toString()
         // Truncated, not rounded: 2.4f gives "2" and 2.9f also gives "2". A null slider value
         // gives "null".
-        val textOutputLengthValue = formalImproveToneSlider.value?.toInt().toString()
-        val textOutputToneValue = friendlyImproveToneSlider.value?.toInt().toString()
-        val textOutputFormalityValue = pessimisticImproveToneSlider.value?.toInt().toString()
+        val formalValue = formalImproveToneSlider.value?.toInt().toString()
+        val friendlyValue = friendlyImproveToneSlider.value?.toInt().toString()
+        val pessimisticValue = pessimisticImproveToneSlider.value?.toInt().toString()
 
         // Only index 0 requests "rewrite". Every other index requests "interpret".
-        var pageInput = if (selectedtabImproveIndex.value == 0) {
+        val pageInput = if (selectedtabImproveIndex.value == 0) {
             "rewrite"
         } else {
             "interpret"
@@ -116,9 +116,9 @@ class WriteViewModel(
                 val apiResponse = try { mainRepository.getWrite(
                     textInput,
                     authToken,
-                    textOutputLengthValue,
-                    textOutputToneValue,
-                    textOutputFormalityValue,
+                    formalValue,
+                    friendlyValue,
+                    pessimisticValue,
                     pageInput
                 ) } catch (e: IOException) {
                     // A dropped or timed-out connection is an error result, as being offline is.
@@ -139,9 +139,9 @@ class WriteViewModel(
                             "Correct", buildJsonObject {
                                 put("textInput", textInput)
                                 put("textOutput", apiResponse.body())
-                                put("informal", textOutputLengthValue)
-                                put("friendly", textOutputToneValue)
-                                put("pessimistic", textOutputFormalityValue)
+                                put("informal", formalValue)
+                                put("friendly", friendlyValue)
+                                put("pessimistic", pessimisticValue)
                                 put("page", "Correct")
                             }
                         )
@@ -150,9 +150,9 @@ class WriteViewModel(
                             "Interpret", buildJsonObject {
                                 put("textInput", textInput)
                                 put("textOutput", apiResponse.body())
-                                put("informal", textOutputLengthValue)
-                                put("friendly", textOutputToneValue)
-                                put("pessimistic", textOutputFormalityValue)
+                                put("informal", formalValue)
+                                put("friendly", friendlyValue)
+                                put("pessimistic", pessimisticValue)
                                 put("page", "Interpret")
                             }
                         )
@@ -171,9 +171,9 @@ class WriteViewModel(
         authToken: String
     ) {
         val textInput = replyText.value.toString()
-        val textOutputLengthValue = formalReplyToneSlider.value?.toInt().toString()
-        val textOutputToneValue = friendlyReplyToneSlider.value?.toInt().toString()
-        val textOutputFormalityValue = pessimisticReplyToneSlider.value?.toInt().toString()
+        val formalValue = formalReplyToneSlider.value?.toInt().toString()
+        val friendlyValue = friendlyReplyToneSlider.value?.toInt().toString()
+        val pessimisticValue = pessimisticReplyToneSlider.value?.toInt().toString()
         // Reply always passes -1, so its format is always "paragraph".
         val pageInput = checkAndGetFormat(-1)
         var emailContextInput: String? = null
@@ -191,9 +191,9 @@ class WriteViewModel(
                 val apiResponse = try { mainRepository.getReply(
                     textInput,
                     authToken,
-                    textOutputLengthValue,
-                    textOutputToneValue,
-                    textOutputFormalityValue,
+                    formalValue,
+                    friendlyValue,
+                    pessimisticValue,
                     pageInput,
                     emailContextInput,
                     emailLanguage,
@@ -210,9 +210,9 @@ class WriteViewModel(
                         "Reply", buildJsonObject {
                             put("textInput", textInput)
                             put("textOutput", apiResponse.body())
-                            put("informal", textOutputLengthValue)
-                            put("friendly", textOutputToneValue)
-                            put("pessimistic", textOutputFormalityValue)
+                            put("informal", formalValue)
+                            put("friendly", friendlyValue)
+                            put("pessimistic", pessimisticValue)
                         }
                     )
                 } else {
@@ -228,9 +228,9 @@ class WriteViewModel(
         authToken: String
     ) {
         val textInput = writeText.value.toString()
-        val textOutputLengthValue = formalWriteToneSlider.value?.toInt().toString()
-        val textOutputToneValue = friendlyWriteToneSlider.value?.toInt().toString()
-        val textOutputFormalityValue = pessimisticWriteToneSlider.value?.toInt().toString()
+        val formalValue = formalWriteToneSlider.value?.toInt().toString()
+        val friendlyValue = friendlyWriteToneSlider.value?.toInt().toString()
+        val pessimisticValue = pessimisticWriteToneSlider.value?.toInt().toString()
         // The `!!` throws if the write tab index has been set to null. It starts at 0, which maps
         // to "paragraph".
         val pageInput = checkAndGetFormat(selectedtabWriteIndex.value!!)
@@ -244,9 +244,9 @@ class WriteViewModel(
                 val apiResponse = try { mainRepository.getWrite(
                     textInput,
                     authToken,
-                    textOutputLengthValue,
-                    textOutputToneValue,
-                    textOutputFormalityValue,
+                    formalValue,
+                    friendlyValue,
+                    pessimisticValue,
                     pageInput,
                     emailLanguage,
                 ) } catch (e: IOException) {
@@ -263,9 +263,9 @@ class WriteViewModel(
                         "Write", buildJsonObject {
                             put("textInput", textInput)
                             put("textOutput", apiResponse.body())
-                            put("informal", textOutputLengthValue)
-                            put("friendly", textOutputToneValue)
-                            put("pessimistic", textOutputFormalityValue)
+                            put("informal", formalValue)
+                            put("friendly", friendlyValue)
+                            put("pessimistic", pessimisticValue)
                             // Unlike the reply event, this one records the format that was
                             // actually sent.
                             put("page", pageInput)
