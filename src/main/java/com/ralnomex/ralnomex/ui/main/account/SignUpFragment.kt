@@ -228,7 +228,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
 
                             navController.isNav(
                                 R.id.signUpFragment,
-                                createNewUserNavigate(this@SignUpFragment)
+                                SignUpNavigateToWrite(this@SignUpFragment)
                             )
 
                             // Sets user details for the analytics profile
@@ -247,8 +247,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                         }.addOnFailureListener { e ->
                             hideProgress()
                             simpleAlertDialog(
-                                e.localizedMessage, ::createNewUserErrorDismiss, true,
-                                ::createNewUserErrorConfirm
+                                e.localizedMessage, NoAction, true,
+                                NoAction
                             )
                             MainActivity.IS_LOGGED_IN = false
                         }
@@ -257,8 +257,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                     hideProgress()
                     // If sign up fails, display a message to the user.
                     simpleAlertDialog(
-                        task.exception!!.localizedMessage, ::createNewUserOnDismiss, true,
-                        ::createNewUserOnConfirm
+                        task.exception!!.localizedMessage, NoAction, true,
+                        NoAction
                     )
                     MainActivity.IS_LOGGED_IN = false
                 }
@@ -334,8 +334,9 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                             ) {
                                                 simpleAlertDialog(
                                                     "This email address already has an account, please sign in with your password",
-                                                    ::emailInUseDismiss
-                                                ) { emailInUseConfirm() }
+                                                    NoAction,
+                                                    noCallback = NoAction
+                                                )
                                                 // This leaves only the fetchSignInMethods completion
                                                 // lambda, so the Google credential is never used for
                                                 // this account.
@@ -429,9 +430,9 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                                                         hideProgress()
                                                                         simpleAlertDialog(
                                                                             e.localizedMessage,
-                                                                            ::googleSignUpErrorDismiss,
+                                                                            NoAction,
                                                                             true,
-                                                                            ::googleSignUpErrorConfirm
+                                                                            NoAction
                                                                         )
                                                                         // This runs after the Firestore write completes,
                                                                         // which is after the flag was already set to true
@@ -447,7 +448,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                                             // fire later.
                                                             navController.isNav(
                                                                 R.id.signUpFragment,
-                                                                onSignInNavigate(this@SignUpFragment)
+                                                                SignUpNavigateToWrite(this@SignUpFragment)
                                                             )
                                                             MainActivity.IS_LOGGED_IN = true
                                                             lifecycleScope.launch {
@@ -480,8 +481,9 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                                         } else {
                                                             simpleAlertDialog(
                                                                 "An error occurred. Please try again, or contact support.",
-                                                                ::googleErrorDismiss
-                                                            ) { googleErrorConfirm() }
+                                                                NoAction,
+                                                                noCallback = NoAction
+                                                            )
                                                             MainActivity.IS_LOGGED_IN = false
                                                         }
                                                     }
@@ -492,8 +494,9 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                             Log.d(TAG, task.exception.toString())
                                             simpleAlertDialog(
                                                 "An error occurred. Please try again, or contact support.",
-                                                ::googleErrorDismiss
-                                            ) { googleErrorConfirm() }
+                                                NoAction,
+                                                noCallback = NoAction
+                                            )
                                         }
                                     }
                             }
@@ -506,8 +509,9 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                         Log.e(TAG, e.localizedMessage)
                         simpleAlertDialog(
                             "An error occurred. Please try again, or contact support.",
-                            ::googleErrorDismiss
-                        ) { googleErrorConfirm() }
+                            NoAction,
+                            noCallback = NoAction
+                        )
                     }
                 }
             }
@@ -600,15 +604,16 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                 mBottomSheetBinding.emailForgotPassword.setText("")
                                 mBottomSheetBinding.forgetPasswordLayout.visibility = View.GONE
                                 mBottomSheetBinding.loginLayout.visibility = View.VISIBLE
-                            }
-                        ) { resetDismiss() }
+                            },
+                            noCallback = NoAction
+                        )
                         Log.d(TAG, "Email sent.")
                     } else
                         simpleAlertDialog(
                             "User not Exist",
-                            ::resetErrorDismiss,
+                            NoAction,
                             true,
-                            ::resetErrorConfirm
+                            NoAction
                         )
                 }
         }
@@ -685,14 +690,15 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                     bottomSheetDialog.dismiss()
                     navController.isNav(
                         R.id.signUpFragment,
-                        loginNavigate(this@SignUpFragment)
+                        SignUpNavigateToAccount(this@SignUpFragment)
                     )
                 } else {
                     // If sign in fails, display a message to the user.
                     Log.w(TAG, "signInWithEmail:failure", task.exception)
                     simpleAlertDialog(
-                        task.exception!!.localizedMessage, ::loginErrorDismiss
-                    ) { loginErrorConfirm() }
+                        task.exception!!.localizedMessage, NoAction,
+                        noCallback = NoAction
+                    )
                     // The exception text from Firebase Auth is shown as is in the dialog above.
                     MainActivity.IS_LOGGED_IN = false
                 }
@@ -703,7 +709,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
         super.onDestroy()
     }
 
-    // The steps and dialog callbacks named above; each dialog callback does nothing.
+    // The save steps named above.
     // A save, once started, runs to its end: the navigation beside it closes this screen and
     // would otherwise cancel it, leaving the user signed in without the stored email.
     private suspend fun CoroutineScope.saveNewUserDetails(fragment: SignUpFragment, name: String, email: String) =
@@ -714,22 +720,4 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
         withContext(NonCancellable) { fragment.storeSignInCredential(credential, user) }
     private suspend fun signInCoroutine(fragment: SignUpFragment, user: FirebaseUser) =
         withContext(NonCancellable) { fragment.storeUserEmail(user) }
-    private fun createNewUserNavigate(fragment: SignUpFragment) = SignUpNavigateToWrite(fragment)
-    private fun loginNavigate(fragment: SignUpFragment) = SignUpNavigateToAccount(fragment)
-    private fun onSignInNavigate(fragment: SignUpFragment) = SignUpNavigateToWrite(fragment)
-    private fun createNewUserErrorDismiss() = NoAction()
-    private fun createNewUserErrorConfirm() = NoAction()
-    private fun createNewUserOnDismiss() = NoAction()
-    private fun createNewUserOnConfirm() = NoAction()
-    private fun emailInUseDismiss() = NoAction()
-    private fun emailInUseConfirm() = NoAction()
-    private fun googleSignUpErrorDismiss() = NoAction()
-    private fun googleSignUpErrorConfirm() = NoAction()
-    private fun googleErrorDismiss() = NoAction()
-    private fun googleErrorConfirm() = NoAction()
-    private fun resetDismiss() = NoAction()
-    private fun resetErrorDismiss() = NoAction()
-    private fun resetErrorConfirm() = NoAction()
-    private fun loginErrorDismiss() = NoAction()
-    private fun loginErrorConfirm() = NoAction()
 }
